@@ -1,0 +1,5 @@
+package ru.lanmelia.rusitlnphrfree;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
