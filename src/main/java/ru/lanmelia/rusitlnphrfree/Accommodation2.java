@@ -46,7 +46,7 @@ public class Accommodation2 extends Activity implements OnInitListener
     float score=0;
    int razmer;
    
-    final String[] rus = new String[]{"О уна камера пренотата !",
+    static final String[] rus = new String[]{"О уна камера пренотата !",
         											"- Куаль э иль Суо номе ?",
     		"Амедео Сальвато",
     		"- Ведьямо ... а, си, экко : э ла камера вентитре, уне сингола !",
@@ -95,7 +95,7 @@ public class Accommodation2 extends Activity implements OnInitListener
     		
 };
     
-    final String[] names = new String[]{"Ho una camera prenotata !",
+    static final String[] names = new String[]{"Ho una camera prenotata !",
 			"- Qual è il Suo nome ?",
 			"Amedeo Salvato",
 			"- Vediamo ... ah, sí, ecco : è la camera ventitré, une singola !",
@@ -118,7 +118,7 @@ public class Accommodation2 extends Activity implements OnInitListener
 			
 	};
     
-    final String[] cemyilmaz = new String[]{
+    static final String[] cemyilmaz = new String[]{
     										"У меня забронирован номер !",
     										"- Как ваше имя?",
     										"Амедео Сальвато!",

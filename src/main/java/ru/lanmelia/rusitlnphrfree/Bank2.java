@@ -47,12 +47,12 @@ public class Bank2 extends Activity implements TextToSpeech.OnInitListener
 	/**
 	 * Transliteration of names, shown under the Italian line.
 	 */
-	final String[] rus = {"Скузи, дове си трова ла Банка Коммерчале?",
+	static final String[] rus = {"Скузи, дове си трова ла Банка Коммерчале?",
 	                      "Куандо апре/кьюде ла банка?", "Воррей камбьяре 100 эуро ин рубли.", "Вуоле ла ричевута?", "Си, ми диа прего.", "Воррей трасферире куэста сомма ...", "аль номе ди", "ин банка", "нелла филиале делла востра банка ин Руссиа",
 	                      "Аспетто ун трасферименто далла банка...", "Иль нумеро дель мио конто ?...",
 	                      "Иль кодиче банкарио ? ...", "Воррей ..... куэста сомма."
 			, "- депозитаре", "- прелеваре", "- трасферире", "Фирми куи!", "трасферире сольди", "пагаменто", };
-	final String[] names = {
+	static final String[] names = {
 			"Scusi, dove si trova la Banca Commerciale?", "Quando apre/chiude la banca?","Vorrei cambiare 100 euro in rubli.", "Vuole la ricevuta?", "Si, mi dia prego.", "Vorrei trasferire questa somma ...",
 			"al nome di", "in banca", "nella filiale della vostra banca in Russia",
 			"Aspetto un trasferimento dalla banca...", "Il numero del mio conto ?...", "Il codice bancario ? ...", "Vorrei ..... questa somma.",
@@ -61,7 +61,7 @@ public class Bank2 extends Activity implements TextToSpeech.OnInitListener
 	/**
 	 * Russian translations. The initial phrase and the unchecked mode show these first.
 	 */
-	final String[] cemyilmaz = {"Простите, где коммерческий банк?", "Когда  открытие / закрытие банка?",
+	static final String[] cemyilmaz = {"Простите, где коммерческий банк?", "Когда  открытие / закрытие банка?",
 	                            " Я хочу поменять 100 евро в рублях.",
 	                            "-Хотели бы вы квитанцию?", " Да, дайте мне, пожалуйста.", "Я хочу передать эту сумму ...",
 	                            "на имя", "в банк", "в отделение вашего банка в России" , "Я жду перевода из банка ...  ", "Номер моего счета ",

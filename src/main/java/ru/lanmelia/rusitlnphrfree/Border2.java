@@ -43,7 +43,7 @@ public class Border2 extends Activity implements TextToSpeech.OnInitListener {
 	private TextToSpeech textToSpeech;
 
 	// Italian phrases transliterated into Cyrillic
-	final String[] rus = 
+	static final String[] rus = 
         {
 				"\u0414\u043e\u0432\u0435 \u043f\u043e\u0441\u0441\u043e \u0444\u0430\u0440\u0435 \u043b\u0430 \u043a\u0430\u0440\u0442\u0430 \u0432\u0435\u0440\u0434\u0435?",
 				"\u041f\u043e\u0441\u0441\u043e \u043a\u044c\u044e\u0434\u0435\u0440\u0435?",
@@ -72,7 +72,7 @@ public class Border2 extends Activity implements TextToSpeech.OnInitListener {
 		 * rus, names and cemyilmaz are read with the same index, so all three must keep the same
 		 * length and order.
 		 */
-		final String[] names =
+		static final String[] names =
         {
 				"Dove posso fare la carta verde?",
 				"Posso chiudere?",
@@ -97,7 +97,7 @@ public class Border2 extends Activity implements TextToSpeech.OnInitListener {
 				"Dove si ferma?",
 				"Nell’albergo Ancla" };
 		
-		final String[] cemyilmaz =
+		static final String[] cemyilmaz =
             {
 				"Где можно сделать зелёную карту?",
 				"Можно закрыть?",

@@ -42,7 +42,7 @@ public class Color2 extends Activity implements TextToSpeech.OnInitListener {
 	 * razmer comes from names.length but also indexes the other two, so all three must keep the
 	 * same length and order.
 	 */
-	final String[] rus = { "АККУАМАРИНА \t", "АНТИКО\t",
+	static final String[] rus = { "АККУАМАРИНА \t", "АНТИКО\t",
 			"АНТРАЧИТЕ\t", "АРАНЧОНЕ \t", "АЦЦУРРО \t",
 			"АВОРИО  \t", "АКАЧА  \t", "БЕЙДЖЕ(КОРДА) ", "Бьянко \t",
 			"БИСКОТТО \t", "БЛУ \t", "БОРДЕАУКС \t", "БОРСА\t", "БУРРО\t",
@@ -63,7 +63,7 @@ public class Color2 extends Activity implements TextToSpeech.OnInitListener {
 			"ТУТА \t", "УНИКО\t", "УВА\t", "ВЕРДЕ\t", "ВЕРДЕ БАНДЬЕРА\t",
 			"ВЕРДИНО\t", "ВИНО\t", "ВЬОЛА\t", "ЛОУНГУЭТТЕ\t", "ЭКОПЕЛЛЕ\t" };
 
-	final String[] names = { "ACQUAMARINA \t", "ANTICO\t",
+	static final String[] names = { "ACQUAMARINA \t", "ANTICO\t",
 			"ANTRACITE\t", "ARANCIONE \t", "AZZURRO \t", "AVORIO  \t",
 			"ACACIA  \t", "BEIGE(CORDA) ", "BIANCO \t", "BISCOTTO \t",
 			"BLU \t", "BORDEAUX \t", "BORSA\t", "BURRO\t", "CAMELLO\t",
@@ -83,7 +83,7 @@ public class Color2 extends Activity implements TextToSpeech.OnInitListener {
 			"SABBIA\t", "TABACCO\t", "T-SHIRT\t", "TUBINO\t", "TURCHESE\t",
 			"TUTA \t", "UNICO\t", "UVA\t", "VERDE\t", "VERDE BANDIERA\t",
 			"VERDINO\t", "VINO\t", "VIOLA\t", "LOUNGUETTE\t", "ECOPELLE\t" };
-	final String[] cemyilmaz = { "АКВАМАРИН", "ПОД СТАРИНУ",
+	static final String[] cemyilmaz = { "АКВАМАРИН", "ПОД СТАРИНУ",
 			"СЕРО-СВИНЦОВЫЙ(ТЕМНО-СЕРЫЙ)", "КИРПИЧНЫЙ", "ГОЛУБОЙ",
 			"СВЕТЛО-СЕРЫЙ", "ФИОЛЕТОВЫЙ", "БЕЖЕВЫЙ", "БЕЛЫЙ",
 			"СВЕТЛО-КОРИЧНЕВЫЙ (шоколадный)", "ГОЛУБОЙ (СИНИЙ)",

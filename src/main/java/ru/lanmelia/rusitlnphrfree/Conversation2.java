@@ -32,7 +32,7 @@ public class Conversation2 extends Activity implements TextToSpeech.OnInitListen
     private TextToSpeech textToSpeech;	
     int razmer;
     // create the list of quotes and names so that they correspond to each other
-    final String[] rus = {"Ми кьямо …", "Коме си кьяма?", "Пьячере", "Коме  ста", "Бене, грацие, э лей?", "Скузи, нон о капито", "Парло италиано поко-поко", 
+    static final String[] rus = {"Ми кьямо …", "Коме си кьяма?", "Пьячере", "Коме  ста", "Бене, грацие, э лей?", "Скузи, нон о капито", "Парло италиано поко-поко", 
     					  "Соно туриста", "Андьямо а…", "Вьяджеремо ин пулльман", "Мольто интерессанте!", "Ми пьяче…", "Суа читта", "Ла лингуа итальяна", 
     					  "Иль маре э иль соле",  "Сей ту Джакомо Мори ?", "- Си соно йо !", "Пьячере, Сильвиа Данери !", "- Пьячере ! ", 
     					  "Сьете вой Карла э Луиза ?", "- Си сьямо ной !", "Э Лей ла синьориа Мария Росси ?", "- Си соно йо !", "Мольто льето, Гвидо Сала !", 
@@ -42,13 +42,13 @@ public class Conversation2 extends Activity implements TextToSpeech.OnInitListen
 	 * rus, names and cemyilmaz are indexed in parallel. Each must have the same length and order,
 	 * because razmer comes from names alone and every index is used on all three arrays.
 	 */
-	final String[] names = {"Mi chiamo …", "Come si chiama?", "Piacere", "Come  sta","Bene, grazie, e lei?", "Scusi, non ho capito", "Parlo italiano poco-poco", 
+	static final String[] names = {"Mi chiamo …", "Come si chiama?", "Piacere", "Come  sta","Bene, grazie, e lei?", "Scusi, non ho capito", "Parlo italiano poco-poco", 
 							"Sono turista", "Andiamo a…", "Viaggeremo in pullman", "Molto interessante!", "Mi piace…", "Sua citta", "La lingua italiana", 
 							"Il mare e il sole", "Sei tu Giacomo Mori ?","- Si sono io !","Piacere, Silvia Daneri !","- Piacere ! ",
 							"Siete voi Carla e Luisa ?","- Si siamo noi !","E Lei la signoria Maria Rossi ?","- Si sono io !",
 							"Molto lieto, Guido Sala !","- Piacere !", "Quanti anni ha ?","Quando è nato (a)?", "Dove abita?", "E sposato (a)?", "Che lavoro fa?", "Di dov'è?",
 							"Qual è il suo indirizzo?" ,"Qual è il suo numero di telefono?"  };
-	final String[] cemyilmaz = {"Меня зовут …..", "Как вас зовут?", "Очень приятно", "Как дела (у вас)", 
+	static final String[] cemyilmaz = {"Меня зовут …..", "Как вас зовут?", "Очень приятно", "Как дела (у вас)", 
 								"Спасибо, хорошо, а у вас?", "Извините, мне не понятно", 
 								"Совсем чуть-чуть говорю по-итальянски",
 								"Я турист", "Мы едем в…", "Путешествуем на автобусе", 

@@ -35,7 +35,7 @@ public class Greetings2 extends Activity implements TextToSpeech.OnInitListener 
 	 * transliteration, Russian and Italian. They must stay the same length, since razmer is taken
 	 * from names.length only.
 	 */
-	final String[] rus = new String[] {
+	static final String[] rus = new String[] {
 			"Буон Джорно !",
 			"Буона сера !",
 			"Чао !",
@@ -64,7 +64,7 @@ public class Greetings2 extends Activity implements TextToSpeech.OnInitListener 
 			 "Нон к'э мале, грацие, э Лей ?",
 			 "- Кози, кози !"
            };
-String[] cemyilmaz={"Добрый день !",
+static String[] cemyilmaz={"Добрый день !",
 		"Добрый  вечер !",
 		"Привет,пока !",
 		"До свидания",
@@ -93,7 +93,7 @@ String[] cemyilmaz={"Добрый день !",
 		"- Да так себе"
 };
 
-	String[] names = new String[] {"Buon giorno !",
+	static String[] names = new String[] {"Buon giorno !",
 		"Buona sera !",
 		"Ciao !",
 		"Arrivederci",

@@ -37,7 +37,7 @@ public class Myself2 extends Activity implements TextToSpeech.OnInitListener {
 	 * rus, cemyilmaz and names are parallel arrays indexed by the same rNumber. They must keep
 	 * equal lengths, because razmer is taken from names alone.
 	 */
-	final String[] rus={"йо воррей", "ту воррести", "лей ворреббе", "луи ворреббе", "ной ворреммо",
+	static final String[] rus={"йо воррей", "ту воррести", "лей ворреббе", "луи ворреббе", "ной ворреммо",
 			   "вой ворресте", "лоро ворребберо", "йо потрей", "ту потрести", "лей потреббе", "луи потреббе",
 			   "ной потреммо", "вой потресте", "лоро потребберо", "Воррей уна пицца Маргерита", "Воррей ун каффе. ",
 			   "Воррей эссере Феличе", "Воррести венире ин Италия кон ме? ", "Лей ворреббе ун каффе? ", 
@@ -45,13 +45,13 @@ public class Myself2 extends Activity implements TextToSpeech.OnInitListener {
 			   "Ми потреббе дире дове си трова ла банка? \t", "Ми потрести дире коме арриваре ин виа Кондотти?",
 			   "Чи потреббе фаре уна фото? "};
 
-	final String[] cemyilmaz={"я хотел бы", "ты хотел бы", "она хотела бы", "он хотел бы", "мы хотели бы", "вы хотели бы",
+	static final String[] cemyilmaz={"я хотел бы", "ты хотел бы", "она хотела бы", "он хотел бы", "мы хотели бы", "вы хотели бы",
 			"они хотели бы", "я мог бы", "ты мог бы", "она могла бы", "он мог бы", "мы могли бы", "вы могли бы", 
 			"они могли бы", "Я бы хотела пиццу Маргарита. (просьба)", "Я бы хотела кофе. (просьба)", "Я бы хотела быть счастливой. (желание)",
 			"Ты бы хотел поехать в Италию со мной?", "Вы не желаете кофе?", "Ты бы не мог принести мне вон ту книгу?",
 			"Можно я завтра пойду с тобой?","Вы не доскажете где находиться банк?",
 			"Ты не подскажешь как дойти до улицы Кондотти?", "Вы бы не могла нас сфотографировать."};
-	String[] names={"io vorrei", "tu vorresti", "lei vorrebbe", "lui vorrebbe", "noi vorremmo", 
+	static String[] names={"io vorrei", "tu vorresti", "lei vorrebbe", "lui vorrebbe", "noi vorremmo", 
 			"voi vorreste", "loro vorrebbero", "io potrei", "tu potresti", "lei potrebbe", "lui potrebbe", 
 			"noi potremmo", "voi potreste", "loro potrebbero", "Vorrei una pizza Margherita", "Vorrei un caffè. ",
 			"Vorrei essere felice", "Vorresti venire in Italia con me? ", "Lei vorrebbe un caffè? ", 

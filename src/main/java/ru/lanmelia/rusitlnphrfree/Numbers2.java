@@ -64,7 +64,7 @@ public class Numbers2 extends Activity implements TextToSpeech.OnInitListener{
 	 * rus, names and cemyilmaz are parallel arrays. The same index gives the transliteration, the
 	 * Italian word and the numeral, so all three must keep the same length and order.
 	 */
-	final String[] rus = { 
+	static final String[] rus = { 
 			"уно", "дуэ", "тре", "куатро", "чинкуэ", "сей", "сетте", "отто", "нове", "дьечи", "ундичи", "додичи", "тредичи", "куаттордичи", "куиндичи",
 			"седичи", "дичассетте", "дичотто", "дичаннове", "венти", "вентуно", "вентидуэ", "вентитре", "вентикуатро", "вентичинкуэ", "вентизей",
 			"вентизетте", "вентотто", "вентинове", "трента", "трентуно", "куаранта", "чинкуанта", "сессанта", "сеттанта", "оттанта", "нованта",
@@ -75,7 +75,7 @@ public class Numbers2 extends Activity implements TextToSpeech.OnInitListener{
 	
 	};
 	
-	final String[] names = { 
+	static final String[] names = { 
 			"uno", "due", "tre", "quattro", "cinque", "sei", "sette", "otto", "nove", "dieci", "undici", "dodici", "tredici",
 			"quattordici", "quindici",
 			"sedici", "diciassette", "diciotto", "diciannove", "venti", "ventuno", "ventidue", "ventitré", 
@@ -89,7 +89,7 @@ public class Numbers2 extends Activity implements TextToSpeech.OnInitListener{
 			"nono", "decimo", "undicesimo", "dodicesimo", "tredicesimo", "quattordicesimo", "quindicesimo", "sedicesimo",
 			"diciassettesimo", "diciottesimo", "diciannovesimo", "ventesimo"};
 	
-	final String[] cemyilmaz = { 
+	static final String[] cemyilmaz = { 
 			"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12", "13",
 			"14", "15",
 			"16", "17", "18", "19", "20", "21", "22", "23", 

@@ -51,7 +51,7 @@ public class Rest2 extends Activity implements TextToSpeech.OnInitListener{
 	 * index picks the same phrase in all three, so entries must be added, removed or reordered in
 	 * all of them together.
 	 */
-	final String[] rus ={
+	static final String[] rus ={
 			"Де’льи ши д, а’куа",
 			"Ун педало'",
 			"У’на ба’рка",
@@ -106,7 +106,7 @@ public class Rest2 extends Activity implements TextToSpeech.OnInitListener{
 			"Билье’тто"
 	};
 
-	final String[] names = {
+	static final String[] names = {
 			"Degli sci d’acqua",
 			"Un pedalo'",
 			"Una barca",
@@ -164,7 +164,7 @@ public class Rest2 extends Activity implements TextToSpeech.OnInitListener{
 	/**
 	 * Russian translations, parallel to names and rus.
 	 */
-	final String[] cemyilmaz={
+	static final String[] cemyilmaz={
 			//1
 			"Водные лыжи",
 			//2

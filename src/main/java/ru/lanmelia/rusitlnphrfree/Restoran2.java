@@ -36,7 +36,7 @@ public class Restoran2 extends Activity implements TextToSpeech.OnInitListener{
 		 * Cyrillic spelling of the Italian line at the same index in names. All three arrays must
 		 * stay the same length and in the same order, because one index is used for all of them.
 		 */
-		final String[] rus = { "Авете уне тавола пер дуэ ?",
+		static final String[] rus = { "Авете уне тавола пер дуэ ?",
 "- Си, прего ! Прендоно иль примо пьятто синьори ?",
 "Йо сальто, перке нон о мольта фаме !",
 "Йо, инвече, прендо льи спагетти аль помодоро. Перо ли вольо аль денте, э !",
@@ -126,7 +126,7 @@ public class Restoran2 extends Activity implements TextToSpeech.OnInitListener{
 		/**
 		 * Italian text for each card. Its length sets razmer, the bound for every random index.
 		 */
-		final String[] names = { "Avete une tavola per due ?",
+		static final String[] names = { "Avete une tavola per due ?",
 				"- Si, prego ! Prendono il primo piatto signori ?",
 				"Io salto, perché non ho molta fame !",
 				"Io, invece, prendo gli spaghetti al pomodoro. Pero li voglio al dente, eh !",
@@ -170,7 +170,7 @@ public class Restoran2 extends Activity implements TextToSpeech.OnInitListener{
 		/**
 		 * Russian translation for each card, matched to names by index.
 		 */
-		final String[] cemyilmaz = { "У вас свободен столик на двоих ?",
+		static final String[] cemyilmaz = { "У вас свободен столик на двоих ?",
 				"- Да, прошу вас! Господа возьмут первое блюдо?",
 				"Я не буду. Я не слишком голоден !",
 				"А я буду, возьму спагетти с помидорами. Только должны быть на зубок!",
@@ -266,11 +266,11 @@ public class Restoran2 extends Activity implements TextToSpeech.OnInitListener{
 			checkBox1.setText("it");
 			checkBoxListener = new View.OnClickListener() {
 				public void onClick(View v) {
-					// The label shows the mode the box switches between. Checked ("tr") shows
+					// The label shows the mode the box switches between. Checked ("ru") shows
 					// Italian on the card and Russian as the answer. Unchecked ("it") does the
 					// reverse.
 					if (checkBox1.isChecked()) {
-						checkBox1.setText("tr");}
+						checkBox1.setText("ru");}
 				else if (!checkBox1.isChecked()) {
 					checkBox1.setText("it");}
 				
@@ -391,7 +391,7 @@ public class Restoran2 extends Activity implements TextToSpeech.OnInitListener{
 					if (checkBox1.isChecked()) {
 						display.setText(names[rNumber] + '\n' + rus[rNumber]);
 						rNumber++;
-						button1.setText("Cevap");
+						button1.setText("Ответ");
 						textToSpeech.setSpeechRate((float) 0.8);
 						// rNumber was already incremented above, so minus one points back to the
 						// card just shown.
@@ -403,7 +403,7 @@ public class Restoran2 extends Activity implements TextToSpeech.OnInitListener{
 					else if (!checkBox1.isChecked()) {
 						display.setText(cemyilmaz[rNumber]);
 						rNumber++;
-						button1.setText("Cevap");
+						button1.setText("Ответ");
 					}
 				}
 			});

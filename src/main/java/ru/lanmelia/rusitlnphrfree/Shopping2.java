@@ -55,7 +55,7 @@ public class Shopping2 extends Activity implements OnInitListener {
 	 * Parallel to names and cemyilmaz. Entries must stay in the same order, and each array needs
 	 * at least names.length entries, because razmer bounds the random index for all three.
 	 */
-	final String rus[] = { "\u2026\u0438\u043d \u0434\u043e\u2019\u043b\u043b\u0430\u0440\u0438",
+	static final String rus[] = { "\u2026\u0438\u043d \u0434\u043e\u2019\u043b\u043b\u0430\u0440\u0438",
 			"\u2026\u0438\u043d \u044d\u2019\u0443\u0440\u043e",
 			"\u042d \u043f\u043e\u0441\u0441\u0438\u2019\u0431\u0438\u043b\u0435 \u0430\u043f\u0440\u0438\u2019\u0440\u044d \u0443\u043d \u043a\u043e\u2019\u043d\u0442\u043e\u2026?",
 			"\u0420\u0438\u0447\u0435\u0432\u0443\u2019\u0442\u0430",
@@ -118,7 +118,7 @@ public class Shopping2 extends Activity implements OnInitListener {
 			"\u043f\u0440\u043e\u0432\u0430\u0440\u0435", "\u043c\u0438 \u0432\u0430 \u0431\u0435\u043d\u0435",
 			"\u043c\u0438 \u0441\u0442\u0430 \u0431\u0435\u043d\u0435" };
 
-	final String names[] = { "\u2026in dollari", "\u2026in euro", "E' possibile aprire un conto\u2026?", "Ricevuta",
+	static final String names[] = { "\u2026in dollari", "\u2026in euro", "E' possibile aprire un conto\u2026?", "Ricevuta",
 			"Trattenuta di cambio", "Fino a quanto posso cambiare?", "Euro", "Dollaro", "Quale' il cambio\u2026",
 			"Soldi, denaro", "Corso di cambio", "Dove posso trovare una banca?", "Banca",
 			"Mi dia lo scontrino, per favore", "Dove posso comprare\u2026?", "Puo' farmi uno sconto?",
@@ -134,7 +134,7 @@ public class Shopping2 extends Activity implements OnInitListener {
 			"il fazzoletto", "l'ombrello", "la borsa", "comprare", "vendere", "pagare", "fare la coda", "fare le spese",
 			"provare", "mi va bene", "mi sta bene" };
 
-	final String cemyilmaz[] = { "\u2026\u0432 \u0434\u043e\u043b\u043b\u0430\u0440\u0430\u0445",
+	static final String cemyilmaz[] = { "\u2026\u0432 \u0434\u043e\u043b\u043b\u0430\u0440\u0430\u0445",
 			"\u2026\u0432 \u0435\u0432\u0440\u043e",
 			"\u0412\u043e\u0437\u043c\u043e\u0436\u043d\u043e \u043e\u0442\u043a\u0440\u044b\u0442\u044c \u0441\u0447\u0451\u0442\u2026?",
 			"\u041a\u0432\u0438\u0442\u0430\u043d\u0446\u0438\u044f",

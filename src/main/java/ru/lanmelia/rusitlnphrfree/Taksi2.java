@@ -40,7 +40,7 @@ public class Taksi2 extends Activity implements TextToSpeech.OnInitListener
 	/**
 	 * Index-aligned with transliterations and russianText.
 	 */
-	final String [] italianText = {
+	static final String [] italianText = {
 			"Salve! Vorrei prenotare un taxi", 
 			"Salve! A che ora Le serve la macchina? ",
 			"Circa tra un ora",
@@ -104,7 +104,7 @@ public class Taksi2 extends Activity implements TextToSpeech.OnInitListener
 			"fuori"
 	
 	};
-	final String [] transliterations= {
+	static final String [] transliterations= {
 			"Сальве! Воррей пренотаре ун такси",
 			"Сальве! А ке Ора Ле серве ла маккина? ",
 			"Чирка тра ун Ора",
@@ -167,7 +167,7 @@ public class Taksi2 extends Activity implements TextToSpeech.OnInitListener
 			"дритто/диритто",
 			"фуори"
 	};
-	final String [] russianText= {
+	static final String [] russianText= {
 			"Здравствуйте! Я бы хотел заказать такси",
 			"Здравствуйте! В какое время Вам требуется машина?",
 			"Примерно через час",

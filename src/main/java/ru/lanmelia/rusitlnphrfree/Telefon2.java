@@ -45,7 +45,7 @@ public class Telefon2 extends Activity implements TextToSpeech.OnInitListener
     float otvet = 0;
     float score = 0;
     
-    final String rus[] =
+    static final String rus[] =
         {"Пронто ?",
          "Парла Луиза !",
          "Воррей парларе кон ...",
@@ -60,12 +60,12 @@ public class Telefon2 extends Activity implements TextToSpeech.OnInitListener
          "черкаре ун нумеро",
          "стаккаре",
          "рьяттакаре"};
-    final String names[] =
+    static final String names[] =
         {"Pronto ?", "Parla Luisa !", "Vorrei parlare con ...", "Resti in linea !", "La sua linea è occupata !", "Puo richiamare fra un'ora ?", 
     	 "Ha sbagliato numero !", "Il mio numero è ...", "la carta telefonica", "la telefonata", "il colpo di telefono", "cercare un numero","staccare", 
     	 "riattacare"};
     
-    final String cemyilmaz[] =
+    static final String cemyilmaz[] =
         {"Алло ?",
     	 "Говорит Луиза!",
          "Я хотела бы поговорить с ...",

@@ -31,7 +31,7 @@ public class Time2 extends Activity implements OnInitListener{
      * Italian phrase and the Russian meaning of the same entry, so entries must be added, removed
      * or reordered in all three together.
      */
-    final String rus[]={"Медзоджорно", "меццанотте", "ла мецца", "ль'уна", "ль'уна э чинкуэ", "ль'уна э ун куарто",
+    static final String rus[]={"Медзоджорно", "меццанотте", "ла мецца", "ль'уна", "ль'уна э чинкуэ", "ль'уна э ун куарто",
             "ль'уна э мецца", "ль'уна э трента", "ле дуэ мено ун куарто", "ле дуэ мено чинкуэ", "ль'уна э чинкуантачинкуэ",
             "ле отто", "ле венти", "а Медзоджорно", "а меццанотте", "алль'уна", "алле отто", "фра ун'Ора", "оньи Ора",
             "оджи", "ери", "ль'альтро ери", "домани", "допо домани", "ла маттина", "нель помериджо", "ла сера",
@@ -39,7 +39,7 @@ public class Time2 extends Activity implements OnInitListener{
             "мерколеди", "джоведи", "венерди", "сабато", "доменика", "дженнайо", "фебрайо", "марцо",
             "априле", "маджо", "джуньо", "лульо", "агосто", "сеттембре", "оттобре", "новембре", "дичембре",
             "примавера", "эстате", "аутунно", "инверно"};
-    final String names[]={"mezzogiorno", "mezzanotte", "la mezza", "l'una", "l'una e cinque", "l'una e un quarto",
+    static final String names[]={"mezzogiorno", "mezzanotte", "la mezza", "l'una", "l'una e cinque", "l'una e un quarto",
             "l'una e mezza", "l'una e trenta", "le due meno un quarto", "le due meno cinque", "l'una e cinquantacinque",
             "le otto", "le venti", "a mezzogiorno", "a mezzanotte", "all'una", "alle otto", "fra un'ora", "ogni ora",
             "oggi", "ieri", "l'altro ieri", "domani", "dopo domani", "la mattina", "nel pomeriggio", "la sera",
@@ -47,7 +47,7 @@ public class Time2 extends Activity implements OnInitListener{
             "mercoledí", "giovedí", "venerdí", "sabato", "domenica", "gennaio", "febbraio", "marzo",
             "aprile", "maggio", "giugno", "luglio", "agosto", "settembre", "ottobre", "novembre", "dicembre",
             "primavera", "estate", "autunno", "inverno"};
-    final String cemyilmaz[]={"Полдень", "Полночь", "половина", "Час (дня или ночи)", "Пять минут второго ",
+    static final String cemyilmaz[]={"Полдень", "Полночь", "половина", "Час (дня или ночи)", "Пять минут второго ",
             "Пятнадцать минут второго ", "Пол второго ", "Час тридцать", "Без пятнадцати два", "Без пяти два",
             "Час пятьдесят пять", "Восемь часов", "Двадцать часов", "В полдень", "В полночь", "В час", "В восемь",
             "Через час", "Каждый час", "Сегодня", "Вчера", "Позавчера", "Завтра", "Послезавтра", "Утром",

@@ -35,7 +35,7 @@ public class Travel2 extends Activity implements TextToSpeech.OnInitListener{
       View.OnClickListener checkBoxListener, NextQuote;
 	   
 	   // rus, names and cemyilmaz are parallel: transcription, Italian phrase, Russian translation
-	   final String []rus={"Че иль ваго’ н. э. ле’тто/иль ристора’нтэ?",
+	   static final String []rus={"Че иль ваго’ н. э. ле’тто/иль ристора’нтэ?",
 		        "До’вэ дэ’во камбиа’рэ ли’ниа?",
 		        "Трэ’но дире’тто",
 		        "А кэ стацио’ н. э. дэ’во ше’ндэрэ пер аррива’рэ а…?",
@@ -113,7 +113,7 @@ public class Travel2 extends Activity implements TextToSpeech.OnInitListener{
 		        "А’уто",
 		        "Аутомо’биле, а ноле’джьо"
        };
-	   final String []names = {"C' e' il vagone letto(il ristorante)?",
+	   static final String []names = {"C' e' il vagone letto(il ristorante)?",
 		        "Dove devo cambiare linea?",
 		        "Treno diretto",
 		        "A che stazione devo scendere per arrivare a…?",
@@ -189,7 +189,7 @@ public class Travel2 extends Activity implements TextToSpeech.OnInitListener{
 		        "Vorrei noleggiare un’automobile",
 		        "Auto", "Automobile a noleggio"
    };
-	   final String []cemyilmaz={"Есть ли спальный вагон/ресторан?",
+	   static final String []cemyilmaz={"Есть ли спальный вагон/ресторан?",
 			   "Где мне нужно сделать пересадку?",
 			   "Прямой поезд",
 			   "На какой станции мне нужно выйти, чтобы попасть в…?",
