@@ -8,19 +8,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * Search over the phrases of all topics: the list keeps the phrases that have a word starting
  * with the typed text, in Russian, Italian or transliteration.
  */
 public class SearchActivity extends Activity {
-
-	final String ATTRIBUTE_NAME_TEXT = "text";
-	final String ATTRIBUTE_NAME_TEXT1 = "checked";
-	final String ATTRIBUTE_NAME_TEXT2 = "checkefd";
 
 	/**
 	 * Each topic's Russian, Italian and transliteration arrays, from its card screen.
@@ -48,19 +40,7 @@ public class SearchActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.search);
 
-		ArrayList<Map<String, Object>> data = new ArrayList<Map<String, Object>>();
-		for (String[][] topic : topics) {
-			for (int i = 0; i < topic[1].length; i++) {
-				Map<String, Object> m = new HashMap<String, Object>();
-				m.put(ATTRIBUTE_NAME_TEXT, topic[0][i]);
-				m.put(ATTRIBUTE_NAME_TEXT1, topic[1][i]);
-				m.put(ATTRIBUTE_NAME_TEXT2, topic[2][i]);
-				data.add(m);
-			}
-		}
-		String[] from = { ATTRIBUTE_NAME_TEXT, ATTRIBUTE_NAME_TEXT1, ATTRIBUTE_NAME_TEXT2 };
-		int[] to = { R.id.tvText, R.id.tvText1, R.id.tvText2 };
-		final SimpleAdapter sAdapter = new SimpleAdapter(this, data, R.layout.item, from, to);
+		final SimpleAdapter sAdapter = TopicList.phraseAdapter(this, topics);
 		((ListView) findViewById(R.id.lvMain)).setAdapter(sAdapter);
 
 		// SimpleAdapter's own filter keeps the rows with a word that starts with the text.

@@ -1,11 +1,9 @@
 package ru.lanmelia.rusitlnphrfree;
 
-import android.app.Activity;
-import android.content.Intent;
+import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
-import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -16,27 +14,18 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 
 /**
  * A topic's phrase list, as Common, Family and the other list screens are for theirs. A subclass
  * hands it the topic's arrays from its card screen and that card screen for the next button.
  */
-public abstract class TopicList extends Activity implements TextToSpeech.OnInitListener {
+public abstract class TopicList extends TopicScreen {
 
-	/**
-	 * Parallel arrays of the card screen: rus is the transliteration, names the Italian and
-	 * cemyilmaz the Russian of the same phrase.
-	 */
-	final String[] rus, names, cemyilmaz;
-	final Class<?> cards;
+	static final String ATTRIBUTE_NAME_TEXT = "text";
+	static final String ATTRIBUTE_NAME_TEXT1 = "checked";
+	static final String ATTRIBUTE_NAME_TEXT2 = "checkefd";
 
-	final String ATTRIBUTE_NAME_TEXT = "text";
-	final String ATTRIBUTE_NAME_TEXT1 = "checked";
-	final String ATTRIBUTE_NAME_TEXT2 = "checkefd";
-
-	private TextToSpeech textToSpeech;
 	/*
 	 * 1 while the list is played through
 	 */
@@ -58,10 +47,7 @@ public abstract class TopicList extends Activity implements TextToSpeech.OnInitL
 	ImageButton play;
 
 	TopicList(String[] rus, String[] names, String[] cemyilmaz, Class<?> cards) {
-		this.rus = rus;
-		this.names = names;
-		this.cemyilmaz = cemyilmaz;
-		this.cards = cards;
+		super(rus, names, cemyilmaz, cards);
 	}
 
 	@Override
@@ -74,9 +60,27 @@ public abstract class TopicList extends Activity implements TextToSpeech.OnInitL
 
 	void leave(Class<?> screen) {
 		navigationCount += 2;
-		Intent i = new Intent();
-		i.setClass(getApplicationContext(), screen);
-		startActivity(i);
+		open(screen);
+	}
+
+	/**
+	 * One row in layout item for each phrase of the topics, each given as its Russian, Italian
+	 * and transliteration arrays: Russian in tvText, Italian in tvText1, transliteration in tvText2.
+	 */
+	static SimpleAdapter phraseAdapter(Context context, String[][]... topics) {
+		ArrayList<Map<String, Object>> data = new ArrayList<Map<String, Object>>();
+		for (String[][] topic : topics) {
+			for (int i = 0; i < topic[1].length; i++) {
+				Map<String, Object> m = new HashMap<String, Object>();
+				m.put(ATTRIBUTE_NAME_TEXT, topic[0][i]);
+				m.put(ATTRIBUTE_NAME_TEXT1, topic[1][i]);
+				m.put(ATTRIBUTE_NAME_TEXT2, topic[2][i]);
+				data.add(m);
+			}
+		}
+		String[] from = { ATTRIBUTE_NAME_TEXT, ATTRIBUTE_NAME_TEXT1, ATTRIBUTE_NAME_TEXT2 };
+		int[] to = { R.id.tvText, R.id.tvText1, R.id.tvText2 };
+		return new SimpleAdapter(context, data, R.layout.item, from, to);
 	}
 
 	public void onCreate(Bundle savedInstanceState) {
@@ -92,18 +96,8 @@ public abstract class TopicList extends Activity implements TextToSpeech.OnInitL
 		text.setBackgroundResource(R.drawable.blue);
 		text.setText("Русско-итальянский разговорник");
 
-		ArrayList<Map<String, Object>> data = new ArrayList<Map<String, Object>>(rus.length);
-		for (int i = 0; i < rus.length; i++) {
-			Map<String, Object> m = new HashMap<String, Object>();
-			m.put(ATTRIBUTE_NAME_TEXT, cemyilmaz[i]);
-			m.put(ATTRIBUTE_NAME_TEXT1, names[i]);
-			m.put(ATTRIBUTE_NAME_TEXT2, rus[i]);
-			data.add(m);
-		}
-		String[] from = { ATTRIBUTE_NAME_TEXT, ATTRIBUTE_NAME_TEXT1, ATTRIBUTE_NAME_TEXT2 };
-		int[] to = { R.id.tvText, R.id.tvText1, R.id.tvText2 };
 		ListView lvMain = (ListView) findViewById(R.id.lvMain);
-		lvMain.setAdapter(new SimpleAdapter(this, data, R.layout.item, from, to));
+		lvMain.setAdapter(phraseAdapter(this, new String[][] { cemyilmaz, names, rus }));
 		lvMain.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View itemClicked, int position, long id) {
 				text.setText("Русско-итальянский разговорник");
@@ -184,18 +178,6 @@ public abstract class TopicList extends Activity implements TextToSpeech.OnInitL
 			if (navigationCount > 1) {
 				mp.pause();
 			}
-		}
-	}
-
-	@Override
-	public void onInit(int status) {
-		if (status == TextToSpeech.SUCCESS) {
-			int result = textToSpeech.setLanguage(Locale.ITALIAN);
-			if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
-				Log.e("error", "This Language is not supported");
-			}
-		} else {
-			Log.e("error", "Initilization Failed!");
 		}
 	}
 }

@@ -1,10 +1,7 @@
 package ru.lanmelia.rusitlnphrfree;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
-import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -14,21 +11,13 @@ import android.widget.TextView;
 
 import com.appbrain.AppBrain;
 
-import java.util.Locale;
 import java.util.Random;
 
 /**
  * A topic's three-choice quiz, as Color1, Family1, Rest1 and Restoran1 are for theirs. A subclass
  * hands it the topic's arrays from its card screen and that card screen for the back button.
  */
-public abstract class TopicQuiz extends Activity implements TextToSpeech.OnInitListener {
-
-	/**
-	 * Parallel arrays of the card screen: rus is the transliteration, names the Italian and
-	 * cemyilmaz the Russian of the same phrase.
-	 */
-	final String[] rus, names, cemyilmaz;
-	final Class<?> cards;
+public abstract class TopicQuiz extends TopicScreen {
 
 	float otvet = 0, total = 0;
 	int dogru = 0, yanlis = 0, razmer;
@@ -42,13 +31,9 @@ public abstract class TopicQuiz extends Activity implements TextToSpeech.OnInitL
 	final int[] temp = new int[4];
 	Button[] buttons;
 	TextView text, toplm;
-	private TextToSpeech textToSpeech;
 
 	TopicQuiz(String[] rus, String[] names, String[] cemyilmaz, Class<?> cards) {
-		this.rus = rus;
-		this.names = names;
-		this.cemyilmaz = cemyilmaz;
-		this.cards = cards;
+		super(rus, names, cemyilmaz, cards);
 	}
 
 	@Override
@@ -57,12 +42,6 @@ public abstract class TopicQuiz extends Activity implements TextToSpeech.OnInitL
 			open(MainActivity.class);
 		}
 		return super.onKeyDown(keyCode, event);
-	}
-
-	void open(Class<?> screen) {
-		Intent i = new Intent();
-		i.setClass(getApplicationContext(), screen);
-		startActivity(i);
 	}
 
 	@Override
@@ -174,17 +153,5 @@ public abstract class TopicQuiz extends Activity implements TextToSpeech.OnInitL
 		if (otvet >= 85 && otvet <= 100) grade = "Отличный";
 		text.setText(cemyilmaz[temp[3]] + '\n' + names[temp[3]] + '\n' + "Результат: "
 				+ String.format("%.1f", otvet) + "% верно." + grade);
-	}
-
-	@Override
-	public void onInit(int status) {
-		if (status == TextToSpeech.SUCCESS) {
-			int result = textToSpeech.setLanguage(Locale.ITALIAN);
-			if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
-				Log.e("error", "This Language is not supported");
-			}
-		} else {
-			Log.e("error", "Initilization Failed!");
-		}
 	}
 }
