@@ -1,8 +1,7 @@
 package ru.lanmelia.rusitlnphrfree;
 
 import static org.junit.Assert.assertEquals;
-
-import android.widget.TextView;
+import static ru.lanmelia.rusitlnphrfree.QuizTest.text;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,10 +10,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CardsTest {
-
-	static String text(Bank2 cards, int id) {
-		return ((TextView) cards.findViewById(id)).getText().toString();
-	}
 
 	@Test
 	public void sifatRevealsTheOtherSideAndSpeaksTheItalian() {

@@ -21,8 +21,8 @@ public class QuizTest {
 		return shadowOf(button.getBackground()).getCreatedFromResId();
 	}
 
-	static String text(Bank1 quiz, int id) {
-		return ((TextView) quiz.findViewById(id)).getText().toString();
+	static String text(android.app.Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	/** Deals rounds until one has a button that is right (wanted) or wrong, and gives its index. */
