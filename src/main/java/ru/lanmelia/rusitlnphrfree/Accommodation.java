@@ -327,7 +327,8 @@ public class Accommodation  extends Activity implements TextToSpeech.OnInitListe
   	}
   	});
 
-       // startNextFile replaces mp on every step, so this player is overwritten on the first play.
+       // startNextFile replaces mp on every step, so this player is released and replaced on the
+       // first play.
        mp = MediaPlayer.create(this, R.raw.sound1);
 
        play.setOnClickListener(new View.OnClickListener() {
@@ -337,7 +338,7 @@ public class Accommodation  extends Activity implements TextToSpeech.OnInitListe
         	 autoAdvance = 1;
         
         	 
-        	 if (mp == null) mp.setOnCompletionListener(mListener);
+        	 if (mp != null) mp.setOnCompletionListener(mListener);
         
              if (tmp==1) {mp.pause();    	  
 				play.setImageResource(R.drawable.play);
@@ -388,6 +389,7 @@ public class Accommodation  extends Activity implements TextToSpeech.OnInitListe
  		   if (mNext <= razmer - 1 && autoAdvance ==1) {
  			   final TextView text = (TextView) findViewById(R.id.textView2); 
  			  final ImageButton play = (ImageButton) findViewById(R.id.play);
+   			if (mp != null) mp.release();
    			mp = MediaPlayer.create(Accommodation.this, R.raw.sound2);
  			mp.start(); 
  			 textToSpeech.setSpeechRate(0.8f);
@@ -412,11 +414,12 @@ public class Accommodation  extends Activity implements TextToSpeech.OnInitListe
  			play.setImageResource(R.drawable.play); 
  			tmp = 0;
  			 }
- 			// Pauses audio started after leaving through next, back or the Back key. Speech queued
- 			// above is not stopped here.
+ 			// Pauses audio started after leaving through next, back or the Back key, and stops the
+ 			// speech queued above.
  			if (navigationFlag > 1)
 			  {
 				  mp.pause();
+				  textToSpeech.stop();
 			  }
 
  		  
@@ -424,6 +427,20 @@ public class Accommodation  extends Activity implements TextToSpeech.OnInitListe
  		  
  		    
  		  } 
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		navigationFlag = 0;
+	}
+
+	@Override
+	protected void onDestroy() {
+		textToSpeech.shutdown();
+		if (mp != null) mp.release();
+		super.onDestroy();
+	}
+
 	@Override
 	public void onInit(int status) {
 		   if(status == TextToSpeech.SUCCESS){

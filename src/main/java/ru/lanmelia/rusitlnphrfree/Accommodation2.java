@@ -461,6 +461,12 @@ public class Accommodation2 extends Activity implements OnInitListener
 	
     
 	@Override
+	protected void onDestroy() {
+		textToSpeech.shutdown();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onInit(int status) {
 		if (status == TextToSpeech.SUCCESS) {
 			// If setting Italian fails, this is only logged. The buttons keep calling speak either

@@ -310,6 +310,12 @@ public class Bank2 extends Activity implements TextToSpeech.OnInitListener
 	}
 
 	@Override
+	protected void onDestroy() {
+		textToSpeech.shutdown();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onInit(int status)
 	{
 		if (status == TextToSpeech.SUCCESS)

@@ -202,7 +202,7 @@ final String[] namesr = new String[] {"Dove posso fare la carta verde?", "Posso 
         	 continuePlayback = 1;
        	  // tmp is 1 while a run-through is playing and the pause icon is shown. Pressing play
        	  // then pauses the run. Otherwise play starts the phrase at mNext.
-       	  if (mp == null)
+       	  if (mp != null)
            mp.setOnCompletionListener(mListener);
            if (tmp==1)
        	{
@@ -238,6 +238,7 @@ final String[] namesr = new String[] {"Dove posso fare la carta verde?", "Posso 
     	{
     	 TextView text = (TextView) findViewById(R.id.textView2);
     	 ImageButton play = (ImageButton) findViewById(R.id.play);
+    	 if (mp != null) mp.release();
     	 mp = MediaPlayer.create(this, R.raw.sound2); 
     	 mp.start();
     	         // 0.80 is slower than the normal rate of 1.0. QUEUE_ADD puts the phrase after any
@@ -269,6 +270,7 @@ final String[] namesr = new String[] {"Dove posso fare la carta verde?", "Posso 
          	if (navigationState > 1)
          	{
          		mp.pause();
+         		textToSpeech.stop();
          	}
     	}
         }
@@ -304,6 +306,19 @@ final String[] namesr = new String[] {"Dove posso fare la carta verde?", "Posso 
  		}
       };
       
+	@Override
+	protected void onResume() {
+		super.onResume();
+		navigationState = 0;
+	}
+
+	@Override
+	protected void onDestroy() {
+		textToSpeech.shutdown();
+		if (mp != null) mp.release();
+		super.onDestroy();
+	}
+
       @Override
 		public void onInit(int status) {
 			// If Italian is missing, the failure is only logged. The speak calls are still made

@@ -348,6 +348,12 @@ public class Border2 extends Activity implements TextToSpeech.OnInitListener {
 	}
  
 	@Override
+	protected void onDestroy() {
+		textToSpeech.shutdown();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onInit(int status) {
 		if (status == TextToSpeech.SUCCESS) {
 			// Speech is only ever given Italian text, so the engine language is set once here

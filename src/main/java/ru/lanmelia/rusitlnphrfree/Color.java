@@ -238,7 +238,7 @@ public class Color extends Activity implements TextToSpeech.OnInitListener {
 
 			public void onClick(View v) {
 				continuePlayback = 1;
-				if (mp == null) {
+				if (mp != null) {
 					mp.setOnCompletionListener(nextFileListener);
 				}
 				// Pausing stops only the current sound. The next press calls startNextFile, which
@@ -273,8 +273,9 @@ public class Color extends Activity implements TextToSpeech.OnInitListener {
 			return;
 		TextView text = (TextView) findViewById(R.id.textView2);
 		ImageButton play = (ImageButton) findViewById(R.id.play);
-		// The previous player was already released by nextFileListener before this call replaces
-		// the field.
+		// The previous player, whether finished, paused or never started, is released before this
+		// call replaces the field.
+		if (mp != null) mp.release();
 		mp = MediaPlayer.create(this, R.raw.sound2);
 		mp.start();
 		textToSpeech.setSpeechRate((float) 0.8);
@@ -303,6 +304,7 @@ public class Color extends Activity implements TextToSpeech.OnInitListener {
 			// left. Pausing here keeps the completion listener from firing and continuing the
 			// chain.
 			mp.pause();
+			textToSpeech.stop();
 		}
 	}
 
@@ -328,6 +330,19 @@ public class Color extends Activity implements TextToSpeech.OnInitListener {
 		}
 
 	};
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		navigationState = 0;
+	}
+
+	@Override
+	protected void onDestroy() {
+		textToSpeech.shutdown();
+		if (mp != null) mp.release();
+		super.onDestroy();
+	}
 
 	@Override
 	public void onInit(int status) {

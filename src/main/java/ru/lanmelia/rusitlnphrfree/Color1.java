@@ -484,6 +484,12 @@ public class Color1
     next.setOnClickListener(next_click);
   }
   
+	@Override
+	protected void onDestroy() {
+		textToSpeech.shutdown();
+		super.onDestroy();
+	}
+
   /**
    * Status 0 is TextToSpeech.SUCCESS. A failure is only logged, and later speak calls still run.
    */

@@ -210,7 +210,7 @@ public class Common extends Activity implements
 			public void onClick(View v) {
 				autoPlay = 1;
 
-				if (mp == null) {
+				if (mp != null) {
 					mp.setOnCompletionListener(mListener);
 				}
 
@@ -289,6 +289,7 @@ public class Common extends Activity implements
 		if (nextIndex <= size - 1 && autoPlay == 1) {
 			TextView text = (TextView) findViewById(R.id.textView2);
 			ImageButton play = (ImageButton) findViewById(R.id.play);
+			if (mp != null) mp.release();
 			mp = MediaPlayer.create(Common.this, R.raw.sound2);
 			mp.start();
 			textToSpeech.setSpeechRate(0.8f);
@@ -326,6 +327,7 @@ public class Common extends Activity implements
 			// pauses the player it just started instead of running on.
 			if (navigationCount > 1) {
 				mp.pause();				
+				textToSpeech.stop();
 			}
 
 		}
@@ -334,6 +336,19 @@ public class Common extends Activity implements
 	
 	
 	//**** Initialising the TTS object.
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		navigationCount = 0;
+	}
+
+	@Override
+	protected void onDestroy() {
+		textToSpeech.shutdown();
+		if (mp != null) mp.release();
+		super.onDestroy();
+	}
 
 	@Override
 	public void onInit(int status) {

@@ -283,6 +283,12 @@ public class Common2 extends Activity implements TextToSpeech.OnInitListener {
     checkBox1.setOnClickListener(checkBoxListener);
   }
 
+	@Override
+	protected void onDestroy() {
+		textToSpeech.shutdown();
+		super.onDestroy();
+	}
+
   @Override
   public void onInit(int status) {
     if (status == TextToSpeech.SUCCESS) {

@@ -159,7 +159,7 @@ public class Conversation extends Activity implements TextToSpeech.OnInitListene
        play.setOnClickListener(new View.OnClickListener(){
        	public void onClick(View v){
        		autoPlayEnabled=1;
-       		if (mp==null){
+       		if (mp!=null){
     	   		   mp.setOnCompletionListener(mListener);
     	   		  }
        		// Pausing does not resume later; the next press starts the following phrase with a new
@@ -194,6 +194,7 @@ public class Conversation extends Activity implements TextToSpeech.OnInitListene
         if (mNext <= razmer-1 && autoPlayEnabled==1){
         	final TextView text = (TextView)findViewById(R.id.textView2);
         	final ImageButton play = (ImageButton)findViewById(R.id.play);
+        	if (mp != null) mp.release();
         	mp = MediaPlayer.create(this, R.raw.sound2);
             mp.start();
             textToSpeech.setSpeechRate(0.8f);
@@ -214,6 +215,7 @@ public class Conversation extends Activity implements TextToSpeech.OnInitListene
         }
         if (leaveCounter > 1) {
             mp.pause();
+            textToSpeech.stop();
           }
         }
           
@@ -233,6 +235,20 @@ private MediaPlayer.OnCompletionListener gListener = new MediaPlayer.OnCompletio
             autoPlayEnabled=1;
          }
     };
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		leaveCounter = 0;
+	}
+
+	@Override
+	protected void onDestroy() {
+		textToSpeech.shutdown();
+		if (mp != null) mp.release();
+		super.onDestroy();
+	}
+
 	@Override
 	public void onInit(int status) {
 		if (status == TextToSpeech.SUCCESS) {

@@ -267,6 +267,13 @@ public class Conversation2 extends Activity implements TextToSpeech.OnInitListen
     		}
          });checkBox1.setOnClickListener(checkBoxListener);
          }
+
+	@Override
+	protected void onDestroy() {
+		textToSpeech.shutdown();
+		super.onDestroy();
+	}
+
 	@Override
 	public void onInit(int status) {
 		// The engine is set to Italian because only the Italian strings are spoken. A missing or

@@ -247,7 +247,7 @@ public class Family extends Activity implements TextToSpeech.OnInitListener {
 			continuePlayback = 1;
 			
 			
-			if (mp == null) {
+			if (mp != null) {
 				mp.setOnCompletionListener(mListener);
 	    	}
 			
@@ -303,6 +303,7 @@ public class Family extends Activity implements TextToSpeech.OnInitListener {
 			TextView text = (TextView)findViewById(R.id.textView2);
 			
 			final ImageButton play = (ImageButton) findViewById(R.id.play);
+			if (mp != null) mp.release();
 			mp = MediaPlayer.create(this, R.raw.sound2); 
 			mp.start();
 			textToSpeech.setSpeechRate((float) 0.8);
@@ -337,10 +338,25 @@ public class Family extends Activity implements TextToSpeech.OnInitListener {
 				// The player was started above, so leaving mid-sequence pauses it before its
 				// completion can trigger the next phrase.
 				mp.pause();
+				textToSpeech.stop();
 				}
 			
 		}
 	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		navigationState = 0;
+	}
+
+	@Override
+	protected void onDestroy() {
+		textToSpeech.shutdown();
+		if (mp != null) mp.release();
+		super.onDestroy();
+	}
+
 	// implement OnInitListener
 	public void onInit(int status) {
 		if (status == TextToSpeech.SUCCESS) {

@@ -544,6 +544,12 @@ public class Family1 extends Activity implements TextToSpeech.OnInitListener{
 
 	   
 	@Override
+	protected void onDestroy() {
+		textToSpeech.shutdown();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onInit(int status) {
 	if (status == TextToSpeech.SUCCESS) {
 	// The engine is switched to Italian because only namesr strings are spoken.

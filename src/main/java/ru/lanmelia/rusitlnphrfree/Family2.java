@@ -325,6 +325,13 @@ public class Family2 extends Activity implements OnInitListener {
 	    }
 	
 	private TextToSpeech textToSpeech;
+
+	@Override
+	protected void onDestroy() {
+		textToSpeech.shutdown();
+		super.onDestroy();
+	}
+
 	  @Override
 	  public void onInit(int status) {
 		  if (status == TextToSpeech.SUCCESS) {

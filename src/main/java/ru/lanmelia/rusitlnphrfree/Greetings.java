@@ -204,7 +204,7 @@ public class Greetings extends Activity implements  TextToSpeech.OnInitListener 
 
 				continuePlayback = 1;
 
-				if (mp == null) {
+				if (mp != null) {
 					mp.setOnCompletionListener(mListener);
 				}
 
@@ -269,6 +269,7 @@ public class Greetings extends Activity implements  TextToSpeech.OnInitListener 
             final TextView text = (TextView) findViewById(R.id.textView2);
             ImageButton play = (ImageButton) findViewById(R.id.play);
 
+            if (mp != null) mp.release();
             mp = MediaPlayer.create(Greetings.this, R.raw.sound2);
             mp.start();
 
@@ -300,6 +301,7 @@ public class Greetings extends Activity implements  TextToSpeech.OnInitListener 
             // that starts after leaving the screen is paused at once.
             if (navigationState > 1) {
                 mp.pause();
+                textToSpeech.stop();
             }
 
         }
@@ -307,6 +309,19 @@ public class Greetings extends Activity implements  TextToSpeech.OnInitListener 
 
 
     private TextToSpeech textToSpeech;
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		navigationState = 0;
+	}
+
+	@Override
+	protected void onDestroy() {
+		textToSpeech.shutdown();
+		if (mp != null) mp.release();
+		super.onDestroy();
+	}
 
     @Override
     public void onInit(int status) {

@@ -313,6 +313,12 @@ if (checkBox1.isChecked()) {
 	}
 
 	@Override
+	protected void onDestroy() {
+		textToSpeech.shutdown();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onInit(int status) {
 		if (status == TextToSpeech.SUCCESS) {
 			int result = textToSpeech.setLanguage(Locale.ITALIAN);

@@ -161,7 +161,7 @@ public class Myself extends Activity implements TextToSpeech.OnInitListener{
             public void onClick(View v) {
                // Re-enables sequence playback after a list tap may have turned it off.
                autoAdvance=1;
-               if(mp == null) {
+               if(mp != null) {
                mp.setOnCompletionListener(mListener);
                }
                // The button toggles: it pauses while playing and otherwise resumes from mNext.
@@ -213,6 +213,7 @@ public class Myself extends Activity implements TextToSpeech.OnInitListener{
         if (mNext <= razmer-1 && autoAdvance==1) {
     	 TextView text = (TextView)findViewById(R.id.textView2);
     	 final ImageButton play = (ImageButton) this.findViewById(R.id.play);
+        	   if (mp != null) mp.release();
         	   mp = MediaPlayer.create(Myself.this, R.raw.sound2);
         	   mp.start();
         	   tts.setSpeechRate(0.8f);
@@ -233,9 +234,23 @@ public class Myself extends Activity implements TextToSpeech.OnInitListener{
         	}
               if (navCounter>1){
               mp.pause();
+              tts.stop();
               }
         } 
     }
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		navCounter = 0;
+	}
+
+	@Override
+	protected void onDestroy() {
+		tts.shutdown();
+		if (mp != null) mp.release();
+		super.onDestroy();
+	}
 
     @Override
   	public void onInit(int status) {

@@ -338,7 +338,7 @@ public class Rest extends Activity implements TextToSpeech.OnInitListener {
 	  	      public void onClick(View v) {
 	  	    	autoPlay = 1;
 	  	    	
-			    if (mp == null) {
+			    if (mp != null) {
 			    	mp.setOnCompletionListener(mListener);
 			    }
 			    // If a chain is playing, this press pauses it and swaps the icon back. Otherwise
@@ -375,6 +375,7 @@ public class Rest extends Activity implements TextToSpeech.OnInitListener {
 		if (mNext <= count - 1 && autoPlay == 1) {
 			final TextView text = (TextView) findViewById(R.id.textView2);
 			final ImageButton play = (ImageButton) findViewById(R.id.play);
+			if (mp != null) mp.release();
 			// Each step makes a new player for the cue sound and stores it in mp. The pause button
 			// therefore pauses the step that is currently playing.
 			mp = MediaPlayer.create(this, R.raw.sound2);
@@ -403,6 +404,7 @@ public class Rest extends Activity implements TextToSpeech.OnInitListener {
 			// its new player at once, which stops the auto-play chain.
 			if (leaveCount > 1) {
 			mp.pause();
+			textToSpeech.stop();
 			}
 		}
 	}
@@ -429,6 +431,19 @@ public class Rest extends Activity implements TextToSpeech.OnInitListener {
 				}};
 	
 	
+	@Override
+	protected void onResume() {
+		super.onResume();
+		leaveCount = 0;
+	}
+
+	@Override
+	protected void onDestroy() {
+		textToSpeech.shutdown();
+		if (mp != null) mp.release();
+		super.onDestroy();
+	}
+
 	 //Устанавливаем язык синтезатора речи и выводим сообщение об ошибке при неудаче
 	@Override
 	public void onInit(int status) {

@@ -585,6 +585,12 @@ public class Rest1 extends Activity implements TextToSpeech.OnInitListener{
        	}
 
 
+	@Override
+	protected void onDestroy() {
+		textToSpeech.shutdown();
+		super.onDestroy();
+	}
+
 	/**
 	 * This callback runs once the engine created in onCreate has finished starting. The language
 	 * can only be chosen from this point on.

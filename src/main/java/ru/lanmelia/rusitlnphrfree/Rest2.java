@@ -449,6 +449,13 @@ public class Rest2 extends Activity implements TextToSpeech.OnInitListener{
 		checkBox1.setOnClickListener(checkBoxListener);
 		
 	}
+
+	@Override
+	protected void onDestroy() {
+		textToSpeech.shutdown();
+		super.onDestroy();
+	}
+
 	/**
 	 * Called once the engine is ready. Speech is in Italian because the spoken text always comes
 	 * from names.

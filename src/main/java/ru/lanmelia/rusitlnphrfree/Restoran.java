@@ -501,7 +501,7 @@ public class Restoran extends Activity implements TextToSpeech.OnInitListener  {
 				         public void onClick(View v) {
 				        	autoAdvance = 1;
 				        	
-				        	if (mp == null) {
+				        	if (mp != null) {
 				        		mp.setOnCompletionListener(mListener);
 				        	}
 				        	
@@ -547,8 +547,9 @@ public class Restoran extends Activity implements TextToSpeech.OnInitListener  {
 		ImageButton play = (ImageButton) findViewById(R.id.play); 
 
 		
-		// The previous player has already been released by mListener or replaced here; mp always
-		// points at the clip for the current phrase.
+		// The previous player, whether finished, paused or never started, is released and replaced
+		// here; mp always points at the clip for the current phrase.
+		if (mp != null) mp.release();
 		mp = MediaPlayer.create(Restoran.this, R.raw.sound2);
 	    mp.start();
 	    textToSpeech.setSpeechRate((float) 0.8);
@@ -574,6 +575,7 @@ public class Restoran extends Activity implements TextToSpeech.OnInitListener  {
 		if (navState>1){
 			
 			mp.pause();
+			textToSpeech.stop();
 			
 		}
 
@@ -581,6 +583,19 @@ public class Restoran extends Activity implements TextToSpeech.OnInitListener  {
 
 	}
 
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		navState = 0;
+	}
+
+	@Override
+	protected void onDestroy() {
+		textToSpeech.shutdown();
+		if (mp != null) mp.release();
+		super.onDestroy();
+	}
 
 	@Override
 	public void onInit(int status) {

@@ -417,6 +417,13 @@ public class Restoran1 extends Activity implements TextToSpeech.OnInitListener
 		       play.setOnClickListener(nextClick);   
 		  
     }
+
+	@Override
+	protected void onDestroy() {
+		textToSpeech.shutdown();
+		super.onDestroy();
+	}
+
     @Override   
     public void onInit(int status)
   	{ 

@@ -432,6 +432,12 @@ public class Restoran2 extends Activity implements TextToSpeech.OnInitListener{
 		}
 		
 
+	@Override
+	protected void onDestroy() {
+		textToSpeech.shutdown();
+		super.onDestroy();
+	}
+
 		/**
 		 * Speech is set to Italian because every spoken string comes from names. A missing or
 		 * unsupported language is only logged, and speak calls still go ahead.

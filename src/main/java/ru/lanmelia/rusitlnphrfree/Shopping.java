@@ -329,7 +329,7 @@ public class Shopping extends Activity  implements TextToSpeech.OnInitListener{
 		@Override
 		public void onClick(View v) {
 			autoAdvance = 1;
-			if (mp == null)  mp.setOnCompletionListener(mListener);
+			if (mp != null)  mp.setOnCompletionListener(mListener);
             // tmp is 1 while the chain is playing and the pause icon is shown. Pressing in that
             // state pauses the current player. Pressing again does not resume that player; it goes
             // through startNextFile and plays the entry at mNext.
@@ -366,6 +366,7 @@ public class Shopping extends Activity  implements TextToSpeech.OnInitListener{
         if (mNext <= (razmer-1) && autoAdvance == 1) {
         	TextView text = (TextView) findViewById(R.id.textView2);
         	ImageButton play = (ImageButton) findViewById(R.id.play);
+            if (mp != null) mp.release();
             mp = MediaPlayer.create(this, R.raw.sound2);
             mp.start();
             // Same slower rate and queue mode as a list click, so chained entries sound the same
@@ -391,11 +392,25 @@ public class Shopping extends Activity  implements TextToSpeech.OnInitListener{
             	}
             // navigationCount is raised by 2 whenever this screen launches another activity. A
             // chained call that arrives after leaving starts the new sound and pauses it at once.
-            if (navigationCount>1) mp.pause();
+            if (navigationCount>1) { mp.pause(); textToSpeech.stop(); }
             
         }
 
     }
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		navigationCount = 0;
+	}
+
+	@Override
+	protected void onDestroy() {
+		textToSpeech.shutdown();
+		if (mp != null) mp.release();
+		super.onDestroy();
+	}
+
 	@Override
 	public void onInit(int status) {
 		if (status == TextToSpeech.SUCCESS) {

@@ -395,6 +395,12 @@ public class Shopping2 extends Activity implements OnInitListener {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		textToSpeech.shutdown();
+		super.onDestroy();
+	}
+
 	/**
 	 * The speaking code runs whether or not setup succeeded here. A failed setup or a missing
 	 * Italian voice is only logged.

@@ -166,7 +166,7 @@ public class Taksi extends Activity implements TextToSpeech.OnInitListener
                     "Salve! A che ora Le serve la macchina? ",
                     "Circa tra un ora",
                     "Perfetto! Lei dove si trova e dove vuole andare, signore?",
-                    "Benissimo! Allora tra un ora il taxi sar\u0430 da Lei",
+                    "Benissimo! Allora tra un ora il taxi sar\u00e0 da Lei",
                     "Molto bene! Grazie!",
                     "Prego! Buon viaggio! Ciao!",
                     "Siamo arrivati!",
@@ -370,7 +370,7 @@ public class Taksi extends Activity implements TextToSpeech.OnInitListener
     play.setOnClickListener(new View.OnClickListener() {
 	  public void onClick(View v) {
 		  continuePlayback=1;
-		  if (mp == null)
+		  if (mp != null)
 			mp.setOnCompletionListener(mListener);
 		if(playing==1)
 		{
@@ -408,6 +408,7 @@ public class Taksi extends Activity implements TextToSpeech.OnInitListener
 	if (mNext <= razmer - 1&&continuePlayback==1) {
 	TextView text = (TextView) findViewById(R.id.textView2);
 	ImageButton play = (ImageButton) findViewById(R.id.play);
+	if (mp != null) mp.release();
 	mp= MediaPlayer.create(Taksi.this, R.raw.sound2);
 	mp.start();
 	textToSpeech.setSpeechRate(0.8f);
@@ -427,8 +428,8 @@ public class Taksi extends Activity implements TextToSpeech.OnInitListener
 	// button shows "play" again, so the next press starts over from the first phrase.
 	if (mNext>razmer-1){continuePlayback=0;mNext=0;play.setImageResource(R.drawable.play);playing=0;}
 	// Every navigation adds 2 to navigationState, so a value above 1 means the user has left this
-	// screen. The new sound is paused instead of continuing the chain.
-	if (navigationState>1)mp.pause();
+	// screen. The new sound is paused instead of continuing the chain, and its phrase is not spoken.
+	if (navigationState>1){mp.pause();textToSpeech.stop();}
 	}
 	}
   
@@ -458,6 +459,19 @@ public class Taksi extends Activity implements TextToSpeech.OnInitListener
 	};  
   
   
+	@Override
+	protected void onResume() {
+		super.onResume();
+		navigationState = 0;
+	}
+
+	@Override
+	protected void onDestroy() {
+		textToSpeech.shutdown();
+		if (mp != null) mp.release();
+		super.onDestroy();
+	}
+
 	@Override
 	public void onInit(int status) {
 	int result;

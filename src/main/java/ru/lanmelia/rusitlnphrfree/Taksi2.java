@@ -45,7 +45,7 @@ public class Taksi2 extends Activity implements TextToSpeech.OnInitListener
 			"Salve! A che ora Le serve la macchina? ",
 			"Circa tra un ora",
 			"Perfetto! Lei dove si trova e dove vuole andare, signore?",
-			"Benissimo! Allora tra un ora il taxi sar\u0430 da Lei",
+			"Benissimo! Allora tra un ora il taxi sar\u00e0 da Lei",
 			"Molto bene! Grazie!",
 			"Prego! Buon viaggio! Ciao!",
 			"Siamo arrivati!",
@@ -492,6 +492,12 @@ public class Taksi2 extends Activity implements TextToSpeech.OnInitListener
 
 //TTS
 	
+
+	@Override
+	protected void onDestroy() {
+		textToSpeech.shutdown();
+		super.onDestroy();
+	}
 
 	public void onInit(int status)
 	{

@@ -187,7 +187,7 @@ public class Telefon extends Activity implements TextToSpeech.OnInitListener  {
         	@Override
         	public void onClick(View v) {
           autoAdvance = 1;
-          if (mp == null) {
+          if (mp != null) {
                 mp.setOnCompletionListener(nextFileListener);
           }
 
@@ -224,6 +224,7 @@ public class Telefon extends Activity implements TextToSpeech.OnInitListener  {
         	TextView text = (TextView) findViewById(R.id.textView2);
         	// set button to 'pause'
         	ImageButton play=(ImageButton)findViewById(R.id.play);
+            if (mp != null) mp.release();
     	// обьявляем обьект напрямую и присваиваем его значение для звука
             mp = MediaPlayer.create(this,
     				R.raw.sound2);
@@ -257,6 +258,7 @@ public class Telefon extends Activity implements TextToSpeech.OnInitListener  {
             // changes.
             if (leaveState > 1){
     	    	mp.pause();
+    	    	ttobj.stop();
     	    	}	
     }
     }
@@ -286,6 +288,19 @@ public class Telefon extends Activity implements TextToSpeech.OnInitListener  {
         }
       };
      
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		leaveState = 0;
+	}
+
+	@Override
+	protected void onDestroy() {
+		ttobj.shutdown();
+		if (mp != null) mp.release();
+		super.onDestroy();
+	}
 
     	 @Override 
         public void onInit(int status) { 

@@ -298,6 +298,12 @@ public class Telefon2 extends Activity implements TextToSpeech.OnInitListener
 		
         
   
+	@Override
+	protected void onDestroy() {
+		textToSpeech.shutdown();
+		super.onDestroy();
+	}
+
 	public void onInit(int status) {
 		if (status == TextToSpeech.SUCCESS) {
 			int result = textToSpeech.setLanguage(Locale.ITALIAN);

@@ -254,6 +254,13 @@ public class Time2 extends Activity implements OnInitListener{
         });
         checkBox1.setOnClickListener(checkBoxListener);
     }
+
+	@Override
+	protected void onDestroy() {
+		textToSpeech.shutdown();
+		super.onDestroy();
+	}
+
     public void onInit(int status) {
         if (status == TextToSpeech.SUCCESS) {
             // Italian is set once the engine reports ready. An unsupported language is only

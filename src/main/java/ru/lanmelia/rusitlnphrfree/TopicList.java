@@ -39,7 +39,7 @@ public abstract class TopicList extends TopicScreen {
 	 */
 	int autoPlay = 1;
 	/*
-	 * above 1 once the screen is left: a step that starts then is paused
+	 * above 1 once the screen is left: a step that starts then is paused, until the screen is back
 	 */
 	int navigationCount = 0;
 	MediaPlayer mp;
@@ -56,6 +56,18 @@ public abstract class TopicList extends TopicScreen {
 			leave(MainActivity.class);
 		}
 		return super.onKeyDown(keyCode, e);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		navigationCount = 0;
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mp != null) mp.release();
+		super.onDestroy();
 	}
 
 	void leave(Class<?> screen) {
@@ -158,6 +170,7 @@ public abstract class TopicList extends TopicScreen {
 
 	private void startNextFile() {
 		if (nextIndex <= rus.length - 1 && autoPlay == 1) {
+			if (mp != null) mp.release();
 			mp = MediaPlayer.create(TopicList.this, R.raw.sound2);
 			mp.start();
 			textToSpeech.setSpeechRate(0.8f);
@@ -177,6 +190,7 @@ public abstract class TopicList extends TopicScreen {
 			}
 			if (navigationCount > 1) {
 				mp.pause();
+				textToSpeech.stop();
 			}
 		}
 	}

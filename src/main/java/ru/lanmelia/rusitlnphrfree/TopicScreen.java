@@ -33,6 +33,12 @@ public abstract class TopicScreen extends Activity implements TextToSpeech.OnIni
 		startActivity(i);
 	}
 
+	@Override
+	protected void onDestroy() {
+		textToSpeech.shutdown();
+		super.onDestroy();
+	}
+
 	/**
 	 * Only the Italian is spoken.
 	 */

@@ -130,8 +130,8 @@ public class Travel extends Activity implements TextToSpeech.OnInitListener {
        			   startActivity(i);
 			   }
 			});
-         // player is non-null from here on, so the first press of play reaches startNextFile while
-         // tmp is 0.
+         // The first press of play reaches startNextFile while tmp is 0, and startNextFile releases
+         // this player.
          player = MediaPlayer.create(this, R.raw.sound1);	       
 	        		   	        	
 	        play.setOnClickListener(new View.OnClickListener() {
@@ -139,11 +139,11 @@ public class Travel extends Activity implements TextToSpeech.OnInitListener {
 			   public void onClick(View v) {
 				// startNextFile only proceeds while autoAdvance is 1.
 				autoAdvance = 1;
-	               if(player == null)
+	               if(player != null)
 	               {               	
 	                	player.setOnCompletionListener(mListener);              
 	               }
-	            	else if (tmp == 1) {
+	            	if (tmp == 1) {
 					    player.pause();	               
 					    play.setImageResource(R.drawable.play);	               
 					    tmp = 0;	               
@@ -177,6 +177,7 @@ public class Travel extends Activity implements TextToSpeech.OnInitListener {
 		if(mNext <= razmer - 1 && autoAdvance == 1){
 	        final TextView text = (TextView) findViewById(R.id.textView2);
 			ImageButton play = (ImageButton) findViewById(R.id.play);
+			if (player != null) player.release();
 			player = MediaPlayer.create(this, R.raw.sound2);
 			
 			player.start();
@@ -198,9 +199,24 @@ public class Travel extends Activity implements TextToSpeech.OnInitListener {
 			}
 			// navigationFlag above 1 means the user has left the screen. Pausing keeps the cue
 			// from completing, so mListener never fires and the sequence stops.
-			if(navigationFlag > 1)
+			if(navigationFlag > 1) {
 				player.pause();
+				textToSpeech.stop();
+			}
 		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		navigationFlag = 0;
+	}
+
+	@Override
+	protected void onDestroy() {
+		textToSpeech.shutdown();
+		if (player != null) player.release();
+		super.onDestroy();
 	}
 
 	@Override

@@ -518,6 +518,12 @@ public class Travel2 extends Activity implements TextToSpeech.OnInitListener{
 		
 	  }
 	
+	@Override
+	protected void onDestroy() {
+		textToSpeech.shutdown();
+		super.onDestroy();
+	}
+
 	  @Override
 	    public void onInit(int status) {
 	 

@@ -1,12 +1,15 @@
 package ru.lanmelia.rusitlnphrfree;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static ru.lanmelia.rusitlnphrfree.QuizTest.text;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 @RunWith(RobolectricTestRunner.class)
 public class CardsTest {
@@ -49,5 +52,11 @@ public class CardsTest {
 
 		cards.findViewById(R.id.result).performClick();
 		assertEquals("Верно: 1\nНеверно: 1\nРезультат: 50.0% Верно\nСредний", text(cards, R.id.textView1));
+	}
+
+	@Test
+	public void leavingShutsTheSpeechDown() {
+		Robolectric.buildActivity(Bank2.class).setup().destroy();
+		assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
 	}
 }

@@ -1,8 +1,10 @@
 package ru.lanmelia.rusitlnphrfree;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.widget.ImageButton;
 import android.widget.ListView;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -87,5 +90,47 @@ public class ListTest {
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals(Bank2.names[0], spoken());
+	}
+
+	@Test
+	public void playRunsThroughWhenTheFirstSoundCannotBeMade() {
+		int[] made = { 0 };
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> made[0]++ == 0 ? null : new ShadowMediaPlayer.MediaInfo(300, 0));
+		Color list = Robolectric.setupActivity(Color.class);
+		list.findViewById(R.id.play).performClick();
+
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+		assertEquals(list.namesr[1], spoken());
+	}
+
+	@Test
+	public void playReleasesTheFirstAndThePausedPlayer() {
+		Color list = Robolectric.setupActivity(Color.class);
+		MediaPlayer first = list.mp;
+		list.findViewById(R.id.play).performClick();
+		list.findViewById(R.id.play).performClick();
+		MediaPlayer paused = list.mp;
+		list.findViewById(R.id.play).performClick();
+
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(paused).getState());
+	}
+
+	@Test
+	public void afterNextAndBackPlayRunsThroughAgain() {
+		ActivityController<Taksi> controller = Robolectric.buildActivity(Taksi.class).setup();
+		Taksi list = controller.get();
+		list.findViewById(R.id.next).performClick();
+		controller.pause().stop().restart().start().resume();
+		list.findViewById(R.id.play).performClick();
+
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+		assertEquals(list.namesr[1], spoken());
+	}
+
+	@Test
+	public void leavingShutsTheSpeechDown() {
+		Robolectric.buildActivity(Color.class).setup().destroy();
+		assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
 	}
 }

@@ -105,4 +105,10 @@ public class QuizTest {
 		}
 		assertEquals(Bank2.cemyilmaz[quiz.temp[3]], text(quiz, R.id.textView1));
 	}
+
+	@Test
+	public void leavingShutsTheSpeechDown() {
+		Robolectric.buildActivity(Family1.class).setup().destroy();
+		assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
+	}
 }
