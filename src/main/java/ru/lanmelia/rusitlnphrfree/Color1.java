@@ -54,12 +54,11 @@ public class Color1
   }
   
   /**
-   * keyCode 4 is KeyEvent.KEYCODE_BACK. MainActivity is started first, then super still handles
-   * the key, so this screen also closes.
+   * MainActivity is started first, then super still handles the key, so this screen also closes.
    */
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    if (keyCode == 4)
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       Intent i = new Intent();
       i.setClass(getApplicationContext(), MainActivity.class);
@@ -309,27 +308,26 @@ public class Color1
           // text, so the later range wins. For example, exactly 40.0 shows "Средний" and 85.0
           // shows "Отличный". otvet stays within 0..100 because dogru never exceeds total.
           if (Color1.this.otvet < 20.0F) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", new Object[] { Float.valueOf(Color1.this.otvet) }) + "% верно." + "Плохой");
+            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Плохой");
           }
           if ((Color1.this.otvet >= 20.0F) && (Color1.this.otvet <= 40.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", new Object[] { Float.valueOf(Color1.this.otvet) }) + "% верно." + "Слабый");
+            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Слабый");
           }
           if ((Color1.this.otvet >= 40.0F) && (Color1.this.otvet <= 60.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", new Object[] { Float.valueOf(Color1.this.otvet) }) + "% верно." + "Средний");
+            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Средний");
           }
           if ((Color1.this.otvet >= 60.0F) && (Color1.this.otvet <= 85.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", new Object[] { Float.valueOf(Color1.this.otvet) }) + "% верно." + "Хороший");
+            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Хороший");
           }
           if ((Color1.this.otvet >= 85.0F) && (Color1.this.otvet <= 100.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", new Object[] { Float.valueOf(Color1.this.otvet) }) + "% верно." + "Отличный");
+            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Отличный");
           }
           // Only a correct answer is spoken, and it is always the Italian term (namesr), whichever
           // direction the buttons show, to match the Italian voice set in onInit.
           Color1.this.textToSpeech.setSpeechRate(0.8F);
           String textt = namesr[is[0]];
-          // Mode 1 is TextToSpeech.QUEUE_ADD, so a word is queued behind any speech still playing
-          // rather than cutting it off.
-          Color1.this.textToSpeech.speak(textt, 1, null);
+          // QUEUE_ADD queues a word behind any speech still playing rather than cutting it off.
+          Color1.this.textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
         }
         else if (Color1.this.flag == 0)
         {
@@ -339,19 +337,19 @@ public class Color1
           toplm.setText("  Всего: " + Color1.this.total);
           Color1.this.otvet = (Color1.this.dogru / Color1.this.total * 100.0F);
           if (Color1.this.otvet < 20.0F) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", new Object[] { Float.valueOf(Color1.this.otvet) }) + "% верно." + "Плохой");
+            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Плохой");
           }
           if ((Color1.this.otvet >= 20.0F) && (Color1.this.otvet <= 40.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", new Object[] { Float.valueOf(Color1.this.otvet) }) + "% верно." + "Слабый");
+            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Слабый");
           }
           if ((Color1.this.otvet >= 40.0F) && (Color1.this.otvet <= 60.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", new Object[] { Float.valueOf(Color1.this.otvet) }) + "% верно." + "Средний");
+            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Средний");
           }
           if ((Color1.this.otvet >= 60.0F) && (Color1.this.otvet <= 85.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", new Object[] { Float.valueOf(Color1.this.otvet) }) + "% верно." + "Хороший");
+            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Хороший");
           }
           if ((Color1.this.otvet >= 85.0F) && (Color1.this.otvet <= 100.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", new Object[] { Float.valueOf(Color1.this.otvet) }) + "% верно." + "Отличный");
+            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Отличный");
           }
           // A wrong answer also closes the round: the correct button is not revealed by colour,
           // only named in the text.
@@ -373,23 +371,23 @@ public class Color1
           toplm.setText("  Всего: " + Color1.this.total);
           Color1.this.otvet = (Color1.this.dogru / Color1.this.total * 100.0F);
           if (Color1.this.otvet < 20.0F) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", new Object[] { Float.valueOf(Color1.this.otvet) }) + "% верно." + "Плохой");
+            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Плохой");
           }
           if ((Color1.this.otvet >= 20.0F) && (Color1.this.otvet <= 40.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", new Object[] { Float.valueOf(Color1.this.otvet) }) + "% верно." + "Слабый");
+            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Слабый");
           }
           if ((Color1.this.otvet >= 40.0F) && (Color1.this.otvet <= 60.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", new Object[] { Float.valueOf(Color1.this.otvet) }) + "% верно." + "Средний");
+            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Средний");
           }
           if ((Color1.this.otvet >= 60.0F) && (Color1.this.otvet <= 85.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", new Object[] { Float.valueOf(Color1.this.otvet) }) + "% верно." + "Хороший");
+            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Хороший");
           }
           if ((Color1.this.otvet >= 85.0F) && (Color1.this.otvet <= 100.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", new Object[] { Float.valueOf(Color1.this.otvet) }) + "% верно." + "Отличный");
+            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Отличный");
           }
           Color1.this.textToSpeech.setSpeechRate(0.8F);
           String textt = namesr[is[1]];
-          Color1.this.textToSpeech.speak(textt, 1, null);
+          Color1.this.textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
         }
         else if (Color1.this.flag == 0)
         {
@@ -399,19 +397,19 @@ public class Color1
           toplm.setText("  Всего: " + Color1.this.total);
           Color1.this.otvet = (Color1.this.dogru / Color1.this.total * 100.0F);
           if (Color1.this.otvet < 20.0F) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", new Object[] { Float.valueOf(Color1.this.otvet) }) + "% верно." + "Плохой");
+            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Плохой");
           }
           if ((Color1.this.otvet >= 20.0F) && (Color1.this.otvet <= 40.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", new Object[] { Float.valueOf(Color1.this.otvet) }) + "% верно." + "Слабый");
+            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Слабый");
           }
           if ((Color1.this.otvet >= 40.0F) && (Color1.this.otvet <= 60.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", new Object[] { Float.valueOf(Color1.this.otvet) }) + "% верно." + "Средний");
+            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Средний");
           }
           if ((Color1.this.otvet >= 60.0F) && (Color1.this.otvet <= 85.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", new Object[] { Float.valueOf(Color1.this.otvet) }) + "% верно." + "Хороший");
+            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Хороший");
           }
           if ((Color1.this.otvet >= 85.0F) && (Color1.this.otvet <= 100.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", new Object[] { Float.valueOf(Color1.this.otvet) }) + "% верно." + "Отличный");
+            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Отличный");
           }
           Color1.this.flag += 1;
         }
@@ -433,23 +431,23 @@ public class Color1
           toplm.setText("  Всего: " + Color1.this.total);
           Color1.this.otvet = (Color1.this.dogru / Color1.this.total * 100.0F);
           if (Color1.this.otvet < 20.0F) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", new Object[] { Float.valueOf(Color1.this.otvet) }) + "% верно." + "Плохой");
+            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Плохой");
           }
           if ((Color1.this.otvet >= 20.0F) && (Color1.this.otvet <= 40.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", new Object[] { Float.valueOf(Color1.this.otvet) }) + "% верно." + "Слабый");
+            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Слабый");
           }
           if ((Color1.this.otvet >= 40.0F) && (Color1.this.otvet <= 60.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", new Object[] { Float.valueOf(Color1.this.otvet) }) + "% верно." + "Средний");
+            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Средний");
           }
           if ((Color1.this.otvet >= 60.0F) && (Color1.this.otvet <= 85.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", new Object[] { Float.valueOf(Color1.this.otvet) }) + "% верно." + "Хороший");
+            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Хороший");
           }
           if ((Color1.this.otvet >= 85.0F) && (Color1.this.otvet <= 100.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", new Object[] { Float.valueOf(Color1.this.otvet) }) + "% верно." + "Отличный");
+            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Отличный");
           }
           Color1.this.textToSpeech.setSpeechRate(0.8F);
           String textt = namesr[is[2]];
-          Color1.this.textToSpeech.speak(textt, 1, null);
+          Color1.this.textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
         }
         else if (Color1.this.flag == 0)
         {
@@ -458,19 +456,19 @@ public class Color1
           toplm.setText("  Всего: " + Color1.this.total);
           Color1.this.otvet = (Color1.this.dogru / Color1.this.total * 100.0F);
           if (Color1.this.otvet < 20.0F) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", new Object[] { Float.valueOf(Color1.this.otvet) }) + "% верно." + "Плохой");
+            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Плохой");
           }
           if ((Color1.this.otvet >= 20.0F) && (Color1.this.otvet <= 40.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", new Object[] { Float.valueOf(Color1.this.otvet) }) + "% верно." + "Слабый");
+            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Слабый");
           }
           if ((Color1.this.otvet >= 40.0F) && (Color1.this.otvet <= 60.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", new Object[] { Float.valueOf(Color1.this.otvet) }) + "% верно." + "Средний");
+            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Средний");
           }
           if ((Color1.this.otvet >= 60.0F) && (Color1.this.otvet <= 85.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", new Object[] { Float.valueOf(Color1.this.otvet) }) + "% верно." + "Хороший");
+            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Хороший");
           }
           if ((Color1.this.otvet >= 85.0F) && (Color1.this.otvet <= 100.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", new Object[] { Float.valueOf(Color1.this.otvet) }) + "% верно." + "Отличный");
+            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Отличный");
           }
           Color1.this.flag += 1;
           btn3.setBackgroundResource(R.drawable.lightred);
@@ -491,16 +489,16 @@ public class Color1
 	}
 
   /**
-   * Status 0 is TextToSpeech.SUCCESS. A failure is only logged, and later speak calls still run.
+   * A failure is only logged, and later speak calls still run.
    */
   public void onInit(int status)
   {
-    if (status == 0)
+    if (status == TextToSpeech.SUCCESS)
     {
       int result = this.textToSpeech.setLanguage(Locale.ITALIAN);
-      // -1 and -2 are LANG_MISSING_DATA and LANG_NOT_SUPPORTED. In either case the Italian terms
-      // are not spoken with an Italian voice, but the quiz still works.
-      if ((result == -1) || (result == -2)) {
+      // In either case the Italian terms are not spoken with an Italian voice, but the quiz still
+      // works.
+      if ((result == TextToSpeech.LANG_MISSING_DATA) || (result == TextToSpeech.LANG_NOT_SUPPORTED)) {
         Log.e("error", "This Language is not supported");
       }
     }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -156,8 +157,7 @@ public class Color2 extends Activity implements TextToSpeech.OnInitListener {
 		Random numGen = new Random();
 		razmer = names.length;
 		rNumber = numGen.nextInt(razmer);
-		// 17 is Gravity.CENTER, which centres the text both horizontally and vertically.
-		display.setGravity(17);
+		display.setGravity(Gravity.CENTER);
 		System.out.println(cemyilmaz.length);
 		display.setText(cemyilmaz[rNumber]);
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -111,8 +112,7 @@ public class Telefon2 extends Activity implements TextToSpeech.OnInitListener
         sonuc.getBackground().setAlpha(80);
         yanlis.getBackground().setAlpha(80);
         rNumber = numGen.nextInt(razmer);      
-        // 17 is Gravity.CENTER.
-        display.setGravity(17);
+        display.setGravity(Gravity.CENTER);
         System.out.println(cemyilmaz.length);
     	// The first phrase is shown in Russian, which matches the unchecked "it" label set below.
     	display.setText(cemyilmaz[rNumber]);

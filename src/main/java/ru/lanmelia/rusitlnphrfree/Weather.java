@@ -18,9 +18,8 @@ public class Weather extends Activity {
 
             @Override
             public void onClick(View v) {
-                // This is the ACTION_VIEW literal, so the store page link opens in whatever app
-                // handles it.
-                startActivity(new Intent("android.intent.action.VIEW", //$NON-NLS-1$
+                // ACTION_VIEW opens the store page link in whatever app handles it.
+                startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=ru.lanmelia.ruenglsphr")));
             }
         };
