@@ -406,7 +406,7 @@ public class Accommodation2 extends Activity implements OnInitListener
 	                	 button1.setText("Ответ");
 	                	 // A rate of 0.8 is slower than the normal 1.0. QUEUE_ADD plays after any
 	                	 // speech already queued instead of cutting it off.
-	                	 textToSpeech.setSpeechRate((float) 0.8);
+	                	 textToSpeech.setSpeechRate(0.8f);
 							String textt = names[rNumber -1];
 							textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
 					         
@@ -437,14 +437,14 @@ public class Accommodation2 extends Activity implements OnInitListener
 	                	{
 	                	 button1.setText(cemyilmaz[rNumber-1]);
 	                
-	                	 textToSpeech.setSpeechRate((float) 0.8);
+	                	 textToSpeech.setSpeechRate(0.8f);
 							String textt = names[rNumber -1];
 							textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
 	                	}
 	                else if(!checkBox1.isChecked())
 	                {
 	                	 button1.setText(names[rNumber-1]+'\n'+rus[rNumber -1]);
-	                	 textToSpeech.setSpeechRate((float) 0.8);
+	                	 textToSpeech.setSpeechRate(0.8f);
 							String textt = names[rNumber -1];
 							textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
 	                }

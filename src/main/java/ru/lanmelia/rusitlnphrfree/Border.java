@@ -166,7 +166,7 @@ final String[] namesr = new String[] {"Dove posso fare la carta verde?", "Posso 
 				 // Ends a run-through in progress. When its current chime completes, startNextFile
 				 // sees continuePlayback as 0 and stops.
 				 continuePlayback = 0;
-				 textToSpeech.setSpeechRate((float) 0.80);
+				 textToSpeech.setSpeechRate(0.8f);
 			        // SimpleAdapter returns the position as the item id, so id indexes namesr
 			        // directly.
 			        String textt = namesr[(int) id];
@@ -243,7 +243,7 @@ final String[] namesr = new String[] {"Dove posso fare la carta verde?", "Posso 
     	 mp.start();
     	         // 0.80 is slower than the normal rate of 1.0. QUEUE_ADD puts the phrase after any
     	         // speech still pending instead of cutting it off.
-    	         textToSpeech.setSpeechRate((float) 0.80);
+    	         textToSpeech.setSpeechRate(0.8f);
     	         String textt = namesr[mNext];
  	     textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
          text.setText(namesr[mNext] + '\n' + names[mNext] + '\n' + rus[mNext]);

@@ -261,7 +261,7 @@ public class Border2 extends Activity implements TextToSpeech.OnInitListener {
 			public void onClick(View v) {
 				// Percentage of right answers among scored ones, e.g. 3 right of 4 gives 75.0,
 				// shown as "Хороший".
-				otvet = ((float) vern / toplam) * 100;
+				otvet = (vern / toplam) * 100;
 
 				if (otvet < 20)
 					display.setText("Верно: " + vern + "\nНеверно: " + nevrn
@@ -306,7 +306,7 @@ public class Border2 extends Activity implements TextToSpeech.OnInitListener {
                     rNumber++;
                     button.setText("Ответ");
 					// 0.8 is slower than the normal rate of 1.0.
-					textToSpeech.setSpeechRate((float) 0.8);
+					textToSpeech.setSpeechRate(0.8f);
                     // rNumber was already incremented, so minus one points back at the phrase just
                     // shown.
                     String textt = names[rNumber-1];
@@ -332,13 +332,13 @@ public class Border2 extends Activity implements TextToSpeech.OnInitListener {
 				if (checkBox1.isChecked())
                 {
 					button.setText(cemyilmaz[rNumber - 1]);
-                    textToSpeech.setSpeechRate((float) 0.8);
+                    textToSpeech.setSpeechRate(0.8f);
                     String textt = names[rNumber - 1];
 					textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
 				} else if (!checkBox1.isChecked()) {
 					button.setText(names[rNumber - 1] + '\n' + rus[rNumber - 1]);
 
-					textToSpeech.setSpeechRate((float) 0.8);
+					textToSpeech.setSpeechRate(0.8f);
 					String textt = names[rNumber - 1];
 					textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
 				}

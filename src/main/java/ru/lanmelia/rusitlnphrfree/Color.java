@@ -204,7 +204,7 @@ public class Color extends Activity implements TextToSpeech.OnInitListener {
 				// ends sequential playback; resetListener sets it back to 1 once the tap sound
 				// finishes.
 				continuePlayback = 0;
-				textToSpeech.setSpeechRate((float) 0.8);
+				textToSpeech.setSpeechRate(0.8f);
 				// SimpleAdapter reports the position as the item ID, so id equals the row index
 				// here.
 				String textt = namesr[(int) id];
@@ -278,7 +278,7 @@ public class Color extends Activity implements TextToSpeech.OnInitListener {
 		if (mp != null) mp.release();
 		mp = MediaPlayer.create(this, R.raw.sound2);
 		mp.start();
-		textToSpeech.setSpeechRate((float) 0.8);
+		textToSpeech.setSpeechRate(0.8f);
 		String textt = namesr[nextIndex];
 		textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
 		text.setText(namesr[nextIndex] + '\n' + names[nextIndex] + '\n'

@@ -242,7 +242,7 @@ public class Common2 extends Activity implements TextToSpeech.OnInitListener {
           rNumber += 1;
           button1.setText("Ответ");
           // The rate is set before each speak call so the pace stays the same in both handlers.
-          textToSpeech.setSpeechRate((float) 0.8);
+          textToSpeech.setSpeechRate(0.8f);
           // rNumber was already advanced, so step back one to get the shown entry.
           String textt = names[rNumber - 1];
           // QUEUE_ADD plays after any speech still running instead of cutting it off.
@@ -267,12 +267,12 @@ public class Common2 extends Activity implements TextToSpeech.OnInitListener {
           // same phrase.
           button1.setText(cemyilmaz[rNumber - 1]);
 
-          textToSpeech.setSpeechRate((float) 0.8);
+          textToSpeech.setSpeechRate(0.8f);
           String textt = names[rNumber - 1];
           textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
         } else if (!checkBox1.isChecked()) {
           button1.setText(names[rNumber - 1] + '\n' + rus[rNumber - 1]);
-          textToSpeech.setSpeechRate((float) 0.8);
+          textToSpeech.setSpeechRate(0.8f);
           String textt = names[rNumber - 1];
           textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
         }

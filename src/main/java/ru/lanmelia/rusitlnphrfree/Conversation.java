@@ -130,7 +130,7 @@ public class Conversation extends Activity implements TextToSpeech.OnInitListene
         	  textToSpeech.setSpeechRate(0.8f);
         	  // The id from SimpleAdapter equals the position, so it indexes the same row in
         	  // namesr.
-        	  String textt = ((String)namesr[(int) id]);
+        	  String textt = namesr[(int) id];
 	      	  // QUEUE_ADD speaks this phrase after any speech still in progress rather than
 	      	  // cutting it off.
 	      	  textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);  
@@ -198,7 +198,7 @@ public class Conversation extends Activity implements TextToSpeech.OnInitListene
         	mp = MediaPlayer.create(this, R.raw.sound2);
             mp.start();
             textToSpeech.setSpeechRate(0.8f);
-	      	String textt = ((String) namesr[mNext]);
+	      	String textt = namesr[mNext];
 	      	textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);   	      		
             text.setText(namesr[mNext]+'\n'+names[mNext]+'\n'+rus[mNext]);          
             mNext++;

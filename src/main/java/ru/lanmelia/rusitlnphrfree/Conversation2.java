@@ -236,7 +236,7 @@ public class Conversation2 extends Activity implements TextToSpeech.OnInitListen
  					// both use rNumber-1.
  					++rNumber; 
  					button1.setText("Ответ");
- 					textToSpeech.setSpeechRate((float) 0.8);
+ 					textToSpeech.setSpeechRate(0.8f);
  					String textt = names[rNumber-1];
  		    		textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
  				}
@@ -254,13 +254,13 @@ public class Conversation2 extends Activity implements TextToSpeech.OnInitListen
  					// below, it reveals the Italian with its transliteration. Both modes speak the
  					// Italian.
  					button1.setText(""+cemyilmaz[rNumber-1]);
- 					textToSpeech.setSpeechRate((float) 0.8);
+ 					textToSpeech.setSpeechRate(0.8f);
  					String textt = names[rNumber-1];
  		    		textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
  				}
  				else if (!checkBox1.isChecked()){ 
  					button1.setText(names[rNumber-1]+'\n'+rus[rNumber-1]);
- 					textToSpeech.setSpeechRate((float) 0.8);
+ 					textToSpeech.setSpeechRate(0.8f);
  					String textt = names[rNumber-1];
  		    		textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
  				}

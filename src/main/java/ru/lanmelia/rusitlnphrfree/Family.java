@@ -204,7 +204,7 @@ public class Family extends Activity implements TextToSpeech.OnInitListener {
 			navigationState = 1;
 			continuePlayback=0;
 			// 0.8 is 80% of the normal speech rate.
-			textToSpeech.setSpeechRate((float) 0.8);
+			textToSpeech.setSpeechRate(0.8f);
 
 	        // SimpleAdapter uses the position as the item id, so id indexes namesr directly.
 	        String textt=namesr[(int)id];
@@ -306,7 +306,7 @@ public class Family extends Activity implements TextToSpeech.OnInitListener {
 			if (mp != null) mp.release();
 			mp = MediaPlayer.create(this, R.raw.sound2); 
 			mp.start();
-			textToSpeech.setSpeechRate((float) 0.8);
+			textToSpeech.setSpeechRate(0.8f);
 	        String textt=namesr[mNext];
 	        
 			

@@ -399,7 +399,7 @@ public class Family1 extends Activity implements TextToSpeech.OnInitListener{
 			// Only a correct answer is spoken, and it speaks the namesr text of the tapped button,
 			// which equals namesr[temp[3]]. QUEUE_ADD puts it after any speech still playing, so
 			// quick rounds queue up instead of cutting off.
-			textToSpeech.setSpeechRate((float) 0.8);
+			textToSpeech.setSpeechRate(0.8f);
 			String textt = namesr[temp[0]];	
 			textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
 		 }
@@ -454,7 +454,7 @@ public class Family1 extends Activity implements TextToSpeech.OnInitListener{
 
 			   if(otvet >= 85 && otvet <= 100) text.setText((names[temp[3]])+'\n'+(namesr[temp[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Отличный");
 
-				textToSpeech.setSpeechRate((float) 0.8);
+				textToSpeech.setSpeechRate(0.8f);
 				String textt = namesr[temp[1]];	
 				textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
 			 }
@@ -506,7 +506,7 @@ public class Family1 extends Activity implements TextToSpeech.OnInitListener{
 
 			   if(otvet >= 85 && otvet <= 100) text.setText((names[temp[3]])+'\n'+(namesr[temp[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Отличный");
 
-				textToSpeech.setSpeechRate((float) 0.8);
+				textToSpeech.setSpeechRate(0.8f);
 				String textt = namesr[temp[2]];	
 				textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
 			 }

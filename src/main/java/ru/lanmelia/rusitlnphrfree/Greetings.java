@@ -161,7 +161,7 @@ public class Greetings extends Activity implements  TextToSpeech.OnInitListener 
                 // startNextFile, which then does nothing.
                 continuePlayback = 0;
 
-                textToSpeech.setSpeechRate((float) 0.80);
+                textToSpeech.setSpeechRate(0.8f);
                 // SimpleAdapter reports the row position as the item id, so id indexes namesr
                 // directly.
                 String textt = namesr[(int) id];
@@ -274,7 +274,7 @@ public class Greetings extends Activity implements  TextToSpeech.OnInitListener 
             mp.start();
 
             // 0.80 speaks slower than the normal rate of 1.0.
-            textToSpeech.setSpeechRate((float) 0.80);
+            textToSpeech.setSpeechRate(0.8f);
             String textt = namesr[mNext];
             textToSpeech.speak(textt,
                     TextToSpeech.QUEUE_ADD, null);

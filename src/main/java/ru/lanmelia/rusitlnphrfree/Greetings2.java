@@ -239,7 +239,7 @@ checkBox1.setText("it");
 				public void onClick(View v) {
 					// With no answers yet this is 0/0, which gives NaN. NaN fails every range test
 					// below, so the display is left unchanged.
-					otvet=((float)vern/(float)toplam)*(float)100;
+					otvet=(vern/toplam)*100;
 
 					// The ranges share their edges and are tested in order, so the later one wins.
 					// For example, 3 right out of 5 is 60.0%, which matches both 40–60 and 60–85,
@@ -272,7 +272,7 @@ if (checkBox1.isChecked()) {
 	rNumber++;
 	button1.setText("Ответ");
 	// 0.8 is slower than the normal rate of 1.0.
-	textToSpeech.setSpeechRate((float) (0.8));
+	textToSpeech.setSpeechRate(0.8f);
 	String textt = names[rNumber - 1];
 	// QUEUE_ADD queues this behind any phrase still being spoken instead of cutting it off.
 	textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
@@ -297,13 +297,13 @@ if (checkBox1.isChecked()) {
 			// transliteration otherwise. Both branches speak the Italian.
 			if (checkBox1.isChecked()) {
 				button1.setText(cemyilmaz[rNumber - 1]);
-				textToSpeech.setSpeechRate((float) (0.8));
+				textToSpeech.setSpeechRate(0.8f);
 				String textt = names[rNumber - 1];
 				textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
 
 			   } else if (!checkBox1.isChecked()) {
 				   button1.setText(names[rNumber - 1] + '\n' + rus[rNumber - 1]);
-					textToSpeech.setSpeechRate((float) (0.8));
+					textToSpeech.setSpeechRate(0.8f);
 					String textt = names[rNumber - 1];
 					textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
 			   }

@@ -182,7 +182,7 @@ public class Myself2 extends Activity implements TextToSpeech.OnInitListener {
 					// With no answers marked, toplam is 0 and 0/0 gives NaN. No branch below
 					// matches, so the display stays unchanged. Example: 3 right out of 4 gives
 					// 75.0, which is "Хороший".
-					otvet=(float)vern/(float)toplam*100;
+					otvet=vern/toplam*100;
 					 // The ranges share their end points 40, 60 and 85. Each of those values
 					 // matches two branches, and the later setText wins: 40 shows "Средний", 60
 					 // shows "Хороший" and 85 shows "Отличный".

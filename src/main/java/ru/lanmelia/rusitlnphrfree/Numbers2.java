@@ -42,9 +42,9 @@ public class Numbers2 extends Activity implements TextToSpeech.OnInitListener{
 	 * Kept as a float so that vern / toplam below divides in floating point rather than as
 	 * integers.
 	 */
-	float toplam=(float) 0;
-	float otvet=(float) 0;
-	float score=(float) 0;	
+	float toplam=0;
+	float otvet=0;
+	float score=0;	
 	private TextToSpeech textToSpeech;
 
 	@Override	

@@ -299,7 +299,7 @@ public class Rest extends Activity implements TextToSpeech.OnInitListener {
 	    		 	
 	    		autoPlay = 0;								//Отключаем последовательное воспроизведение
 	    		
-	    		textToSpeech.setSpeechRate((float) 0.8);
+	    		textToSpeech.setSpeechRate(0.8f);
 	    		// SimpleAdapter reports an item's id as its position, so id is the row index into
 	    		// namesr.
 	    		String textt = namesr[(int)id];				//Получаем фразу по позиции элемента
@@ -380,7 +380,7 @@ public class Rest extends Activity implements TextToSpeech.OnInitListener {
 			// therefore pauses the step that is currently playing.
 			mp = MediaPlayer.create(this, R.raw.sound2);
 			mp.start();
-			textToSpeech.setSpeechRate((float) 0.8);
+			textToSpeech.setSpeechRate(0.8f);
 			String textt = namesr[mNext];
 			textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
 			// Shows three lines: Italian, Russian, then the Russian-letter transcription.

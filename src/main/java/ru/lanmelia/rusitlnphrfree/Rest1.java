@@ -391,9 +391,9 @@ public class Rest1 extends Activity implements TextToSpeech.OnInitListener{
                     	total += 1;
                     	  flag++;
                     	  toplm.setText( "  Всего: "+total);
-                  // dogru is cast to float first, so the division keeps its fraction. For example,
+                  // total is a float, so the division keeps its fraction. For example,
                   // 3 correct out of 4 gives 3/4.0*100 = 75.0, which falls in the 60–85 band.
-                  otvet = (float) dogru/total*100;
+                  otvet = dogru/total*100;
              	 // The bands share their edges. The if statements are not chained, so at exactly
              	 // 40, 60 or 85 two of them match, and the later one overwrites the text. For
              	 // example, 40.0 ends up "Средний", not "Слабый".
@@ -416,7 +416,7 @@ public class Rest1 extends Activity implements TextToSpeech.OnInitListener{
              	  }
                         // A rate of 0.8 is 80% of normal speed. The text spoken is the namesr
                         // entry, which matches the ITALIAN locale set in onInit.
-                        textToSpeech.setSpeechRate((float) 0.8);
+                        textToSpeech.setSpeechRate(0.8f);
                        	 String textt = namesr[temp[0]];
                			// QUEUE_ADD plays this phrase after anything still being spoken, instead
                			// of cutting it off.
@@ -429,7 +429,7 @@ public class Rest1 extends Activity implements TextToSpeech.OnInitListener{
                   	yanlis++;
                   	total++;
                   	toplm.setText("  Всего: "+total);
-                  	otvet = (float) dogru/total*100;
+                  	otvet = dogru/total*100;
                  	 if(otvet < 20){
                  		  text.setText(names[(temp[3])]+'\n'+namesr[(temp[3])]+'\n'+"Результат: "+String.format("%.1f",otvet)+ "% верно."+"Плохой");
                  	  }
@@ -461,7 +461,7 @@ public class Rest1 extends Activity implements TextToSpeech.OnInitListener{
                	total++;
                	  flag++;
                	  toplm.setText( "  Всего: "+total);
-               	otvet = (float) dogru/total*100;
+               	otvet = dogru/total*100;
                 	 if(otvet < 20){
                 		  text.setText(names[(temp[3])]+'\n'+namesr[(temp[3])]+'\n'+"Результат: "+String.format("%.1f",otvet)+ "% верно."+"Плохой");
                 	  }
@@ -478,7 +478,7 @@ public class Rest1 extends Activity implements TextToSpeech.OnInitListener{
                 		  text.setText(names[(temp[3])]+'\n'+namesr[(temp[3])]+'\n'+"Результат: "+String.format("%.1f",otvet) + "% верно."+"Отличный");
                 	  }
                 	  
-                	 textToSpeech.setSpeechRate((float) 0.8);
+                	 textToSpeech.setSpeechRate(0.8f);
                    	// The spoken phrase comes from this button's own index, which equals temp[3]
                    	// inside this branch.
                    	String textt = namesr[temp[1]];
@@ -489,7 +489,7 @@ public class Rest1 extends Activity implements TextToSpeech.OnInitListener{
                 	yanlis++;
                 	total++;
                 	toplm.setText("  Всего: "+total);	
-                	otvet = (float) dogru/total*100;
+                	otvet = dogru/total*100;
                 	 if(otvet < 20){
                 		  text.setText(names[(temp[3])]+'\n'+namesr[(temp[3])]+'\n'+"Результат: "+String.format("%.1f",otvet)+ "% верно."+"Плохой");
                 	  }
@@ -520,7 +520,7 @@ public class Rest1 extends Activity implements TextToSpeech.OnInitListener{
                     	total++;
                     	  flag++;
                     	  toplm.setText( "  Всего: "+total);
-                    	otvet = (float) dogru/total*100;
+                    	otvet = dogru/total*100;
                    	 if(otvet < 20){
                    		  text.setText(names[(temp[3])]+'\n'+namesr[(temp[3])]+'\n'+"Результат: "+String.format("%.1f",otvet)+ "% верно."+"Плохой");
                    	  }
@@ -539,7 +539,7 @@ public class Rest1 extends Activity implements TextToSpeech.OnInitListener{
                    
                    	 
             		   
-            		   textToSpeech.setSpeechRate((float) 0.8);
+            		   textToSpeech.setSpeechRate(0.8f);
                      	 String textt = namesr[temp[2]];
                  			textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
                  		}
@@ -548,7 +548,7 @@ public class Rest1 extends Activity implements TextToSpeech.OnInitListener{
                     	  yanlis++;
                     	  total++;
                     	  toplm.setText( "  Всего: "+total);
-                    	otvet = (float) dogru/total*100;
+                    	otvet = dogru/total*100;
                    	 if(otvet < 20){
                    		  text.setText(names[(temp[3])]+'\n'+namesr[(temp[3])]+'\n'+"Результат: "+String.format("%.1f",otvet)+ "% верно."+"Плохой");
                    	  }

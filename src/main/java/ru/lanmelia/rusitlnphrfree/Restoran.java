@@ -467,7 +467,7 @@ public class Restoran extends Activity implements TextToSpeech.OnInitListener  {
 				    		// Stops any running sequence from advancing when its current clip
 				    		// completes.
 				    		autoAdvance = 0;
-				    		textToSpeech.setSpeechRate((float) 0.8);
+				    		textToSpeech.setSpeechRate(0.8f);
 				    		// SimpleAdapter uses the position as the item id, so id indexes namesr
 				    		// the same way position would.
 				    		String textt = namesr[(int) id];
@@ -552,7 +552,7 @@ public class Restoran extends Activity implements TextToSpeech.OnInitListener  {
 		if (mp != null) mp.release();
 		mp = MediaPlayer.create(Restoran.this, R.raw.sound2);
 	    mp.start();
-	    textToSpeech.setSpeechRate((float) 0.8);
+	    textToSpeech.setSpeechRate(0.8f);
 	    String textt = namesr[mNext];
 	    textToSpeech.speak(textt,TextToSpeech.QUEUE_ADD, null);
 	    // Row order in the header is Italian, Russian, then the Cyrillic transcription.

@@ -351,7 +351,7 @@ public class Restoran2 extends Activity implements TextToSpeech.OnInitListener{
 					// Example: 3 correct out of 4 marked gives 75.0, which shows "Хороший". If
 					// nothing is marked yet, 0/0 in float is NaN, every comparison below fails,
 					// and the display stays as it was.
-					otvet = (float)vern/(float)toplam*100f;
+					otvet = vern/toplam*100f;
 					if (otvet<20f) {
 						display.setText("Верно: "+vern+"\nНеверно: "+nevrn+"\nРезультат: "+
 								String.format("%.1f", otvet)+"% Верно\nПлохой");
@@ -392,7 +392,7 @@ public class Restoran2 extends Activity implements TextToSpeech.OnInitListener{
 						display.setText(names[rNumber] + '\n' + rus[rNumber]);
 						rNumber++;
 						button1.setText("Ответ");
-						textToSpeech.setSpeechRate((float) 0.8);
+						textToSpeech.setSpeechRate(0.8f);
 						// rNumber was already incremented above, so minus one points back to the
 						// card just shown.
 						String textt = names[rNumber - 1];
@@ -416,13 +416,13 @@ public class Restoran2 extends Activity implements TextToSpeech.OnInitListener{
 				public void onClick(View v) {
 					if (checkBox1.isChecked()) {
 						button1.setText(cemyilmaz[rNumber - 1]);
-						textToSpeech.setSpeechRate((float) 0.8);
+						textToSpeech.setSpeechRate(0.8f);
 						String textt = names[rNumber - 1];
 						textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
 					} 
 					else if (!checkBox1.isChecked()) {
 						button1.setText(names[rNumber - 1] + '\n' + rus[rNumber - 1]);
-						textToSpeech.setSpeechRate((float) 0.8);
+						textToSpeech.setSpeechRate(0.8f);
 						String textt = names[rNumber - 1];
 						textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
 					}

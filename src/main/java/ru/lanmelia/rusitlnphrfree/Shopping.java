@@ -286,7 +286,7 @@ public class Shopping extends Activity  implements TextToSpeech.OnInitListener{
 	        autoAdvance = 0;
 			// 0.8 is slower than the normal rate of 1.0. QUEUE_ADD appends to anything still being
 			// spoken rather than cutting it off.
-			textToSpeech.setSpeechRate( (float) 0.8 );
+			textToSpeech.setSpeechRate(0.8f);
 			// The row id is used as the array index. Rows are built in array order, so row i holds
 			// entry i of all three arrays.
 			String textt = namesr[(int) id];
@@ -371,7 +371,7 @@ public class Shopping extends Activity  implements TextToSpeech.OnInitListener{
             mp.start();
             // Same slower rate and queue mode as a list click, so chained entries sound the same
             // as single ones.
-            textToSpeech.setSpeechRate( (float) 0.8 );
+            textToSpeech.setSpeechRate(0.8f);
 			String textt = namesr[(int) mNext];
 			textToSpeech.speak(textt,
 			TextToSpeech.QUEUE_ADD, null);

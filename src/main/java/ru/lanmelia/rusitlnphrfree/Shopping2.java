@@ -351,7 +351,7 @@ public class Shopping2 extends Activity implements OnInitListener {
 						button1.setText("Ответ");
 						// A rate of 0.8 is slower than the normal rate of 1.0, which makes the
 						// phrase easier to follow.
-						textToSpeech.setSpeechRate((float) 0.8);
+						textToSpeech.setSpeechRate(0.8f);
 						// Uses rNumber - 1 because rNumber was already moved one past the drawn
 						// index.
 						final String textt = (names[rNumber - 1]);
@@ -378,14 +378,14 @@ public class Shopping2 extends Activity implements OnInitListener {
 					// The checkbox may have been flipped since the draw, so the side revealed here
 					// follows the current state, not the one used when the phrase was shown.
 					button1.setText(cemyilmaz[rNumber - 1]);
-					textToSpeech.setSpeechRate((float) 0.8);
+					textToSpeech.setSpeechRate(0.8f);
 					final String textt = (names[rNumber - 1]);
 					textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
 
 				} else if (!checkBox1.isChecked()) {
 
 					button1.setText(names[rNumber - 1] + '\n' + rus[rNumber - 1]);
-					textToSpeech.setSpeechRate((float) 0.8);
+					textToSpeech.setSpeechRate(0.8f);
 					final String textt = (names[rNumber - 1]);
 					textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
 				}

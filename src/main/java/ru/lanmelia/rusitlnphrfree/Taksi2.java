@@ -385,7 +385,7 @@ public class Taksi2 extends Activity implements TextToSpeech.OnInitListener
         			// totalFloat is a float, so this is float division: 3 correct of 4 gives 75.0
         			// and "Хороший". With no answers yet it is 0/0, NaN fails every test below and
         			// the display is left as it was.
-        			percent = (float)correctCount/totalFloat*100;
+        			percent = correctCount/totalFloat*100;
 	       			
 	       			// The ranges share their ends and later branches overwrite earlier ones, so
 	       			// exactly 40 shows "Средний", 60 shows "Хороший" and 85 shows "Отличный".

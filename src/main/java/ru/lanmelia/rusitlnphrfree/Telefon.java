@@ -147,7 +147,7 @@ public class Telefon extends Activity implements TextToSpeech.OnInitListener  {
 			        	  leaveState = 1;
 						  // запрет автоперехода
 						  autoAdvance = 0;
-			    			ttobj.setSpeechRate((float) 0.8);
+			    			ttobj.setSpeechRate(0.8f);
 						  // SimpleAdapter reports an item's position as its id, so id indexes the
 						  // phrase arrays directly.
 						  String textt=namesr[(int)id];
@@ -230,7 +230,7 @@ public class Telefon extends Activity implements TextToSpeech.OnInitListener  {
     				R.raw.sound2);
     	// запускаем его
             mp.start();
-  			ttobj.setSpeechRate((float) 0.8);
+  			ttobj.setSpeechRate(0.8f);
    	    	String textt=namesr[nextIndex];
    	    	ttobj.speak(textt, TextToSpeech.QUEUE_ADD, null);  			
             text.setText(new StringBuilder().append(namesr[nextIndex])

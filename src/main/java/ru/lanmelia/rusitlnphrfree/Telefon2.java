@@ -245,7 +245,7 @@ public class Telefon2 extends Activity implements TextToSpeech.OnInitListener
                 rNumber+=1;
                 button1.setText("Ответ");
                 // 0.8 is slower than the normal rate of 1.0.
-                textToSpeech.setSpeechRate((float) 0.8);
+                textToSpeech.setSpeechRate(0.8f);
 				
     			String textt = names[rNumber-1];
     			
@@ -275,7 +275,7 @@ public class Telefon2 extends Activity implements TextToSpeech.OnInitListener
                	 // screen. The three arrays are read by the same index and must stay the same
                	 // length and order.
                	 button1.setText(cemyilmaz[rNumber-1]);
-    			textToSpeech.setSpeechRate((float) 0.8);
+    			textToSpeech.setSpeechRate(0.8f);
 				
     			String textt = names[rNumber-1];
     			
@@ -283,7 +283,7 @@ public class Telefon2 extends Activity implements TextToSpeech.OnInitListener
                 }  else if (!checkBox1.isChecked())
                 {
                	 button1.setText(names[rNumber-1]+'\n'+rus[rNumber-1]);
-      			textToSpeech.setSpeechRate((float) 0.8);
+      			textToSpeech.setSpeechRate(0.8f);
       			
        			String textt = names[rNumber-1];
        			

@@ -222,7 +222,7 @@ public class Time2 extends Activity implements OnInitListener{
                     button1.setText("Ответ");
                     // A rate of 0.8 speaks slower than normal. QUEUE_ADD plays after any utterance
                     // still queued instead of cutting it off.
-                    textToSpeech.setSpeechRate((float) 0.8);
+                    textToSpeech.setSpeechRate(0.8f);
                     // rNumber was already incremented above, so rNumber-1 is the index just shown.
                     String textt=names[rNumber-1];
                     textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
@@ -240,13 +240,13 @@ public class Time2 extends Activity implements OnInitListener{
                 // Every answer path speaks the Italian phrase, whichever side was hidden.
                 if (checkBox1.isChecked()){
                     button1.setText(cemyilmaz[rNumber-1]);
-                    textToSpeech.setSpeechRate((float) 0.8);
+                    textToSpeech.setSpeechRate(0.8f);
                     String textt=names[rNumber-1];
                     textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
                 }
                 else if (!checkBox1.isChecked()){
                     button1.setText(names[rNumber-1]+'\n'+rus[rNumber-1]);
-                    textToSpeech.setSpeechRate((float) 0.8);
+                    textToSpeech.setSpeechRate(0.8f);
                     String textt=names[rNumber-1];
                     textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
                 }

@@ -30,7 +30,7 @@ public class Travel2 extends Activity implements TextToSpeech.OnInitListener{
 	   */
 	  int flag=0;
       int vern=0,nevrn=0,topl=0;
-      float toplam=(float) 0.0,otvet=(float) 0.0, score=(float) 0.0;
+      float toplam=0,otvet=0, score=0;
       private TextToSpeech textToSpeech;
       View.OnClickListener checkBoxListener, NextQuote;
 	   
@@ -476,7 +476,7 @@ public class Travel2 extends Activity implements TextToSpeech.OnInitListener{
 					button1.setText("Ответ"); 
 					// 0.8 is slower than the normal rate of 1.0. QUEUE_ADD plays after any speech
 					// still running rather than cutting it off.
-					textToSpeech.setSpeechRate((float)0.8);
+					textToSpeech.setSpeechRate(0.8f);
 		    		// rNumber was already incremented, so the spoken phrase is at rNumber-1, the
 		    		// same one just displayed.
 		    		String textt=names[rNumber-1];
@@ -499,13 +499,13 @@ public class Travel2 extends Activity implements TextToSpeech.OnInitListener{
 			    	// pick increments rNumber exactly once after nextInt.
 			    	if(checkBox1.isChecked()){
 			    		button1.setText(cemyilmaz[rNumber-1]);
-			    		textToSpeech.setSpeechRate((float)0.8);
+			    		textToSpeech.setSpeechRate(0.8f);
 					    String textt=names[rNumber-1];
 					    textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
 			    	}else if(checkBox1.isChecked()==false){
 			    		
 			    	button1.setText(names[rNumber-1]+'\n'+rus[rNumber-1]); 
-			    	textToSpeech.setSpeechRate((float)0.8);
+			    	textToSpeech.setSpeechRate(0.8f);
 	    		    String textt=names[rNumber-1];
 	    		    textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
 			    	}
