@@ -301,10 +301,9 @@ public class Accommodation  extends Activity implements TextToSpeech.OnInitListe
 	    	  autoAdvance = 0;
 	    	  textToSpeech.setSpeechRate(0.8f);
 	    	  // SimpleAdapter reports the row position as the id, so id indexes namesr directly.
-	    	  String textt=namesr[(int)id];
 	    	  // QUEUE_ADD queues this after any phrase still being spoken instead of cutting it
 	    	  // off.
-	    	  textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+	    	  textToSpeech.speak(namesr[(int)id], TextToSpeech.QUEUE_ADD, null);
 	    	  // Each tap gets its own player. gListener releases it on completion and turns auto
 	    	  // advance back on.
 	    	  MediaPlayer mp = MediaPlayer.create(Accommodation.this, R.raw.sound2);
@@ -393,8 +392,7 @@ public class Accommodation  extends Activity implements TextToSpeech.OnInitListe
    			mp = MediaPlayer.create(Accommodation.this, R.raw.sound2);
  			mp.start(); 
  			 textToSpeech.setSpeechRate(0.8f);
-	    	  String textt=namesr[mNext];
-	    	  textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+	    	  textToSpeech.speak(namesr[mNext], TextToSpeech.QUEUE_ADD, null);
  			 // Shows the Italian text, the Russian text and the transcription on three lines.
  			 text.setText(namesr[mNext] + '\n' + names[mNext] + '\n' 
 				 	                  + rus[mNext]); 

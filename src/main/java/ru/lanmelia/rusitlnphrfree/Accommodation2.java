@@ -407,8 +407,7 @@ public class Accommodation2 extends Activity implements OnInitListener
 	                	 // A rate of 0.8 is slower than the normal 1.0. QUEUE_ADD plays after any
 	                	 // speech already queued instead of cutting it off.
 	                	 textToSpeech.setSpeechRate(0.8f);
-							String textt = names[rNumber -1];
-							textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+							textToSpeech.speak(names[rNumber -1], TextToSpeech.QUEUE_ADD, null);
 					         
 	                	}
 	                else if(!checkBox1.isChecked())
@@ -438,15 +437,13 @@ public class Accommodation2 extends Activity implements OnInitListener
 	                	 button1.setText(cemyilmaz[rNumber-1]);
 	                
 	                	 textToSpeech.setSpeechRate(0.8f);
-							String textt = names[rNumber -1];
-							textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+							textToSpeech.speak(names[rNumber -1], TextToSpeech.QUEUE_ADD, null);
 	                	}
 	                else if(!checkBox1.isChecked())
 	                {
 	                	 button1.setText(names[rNumber-1]+'\n'+rus[rNumber -1]);
 	                	 textToSpeech.setSpeechRate(0.8f);
-							String textt = names[rNumber -1];
-							textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+							textToSpeech.speak(names[rNumber -1], TextToSpeech.QUEUE_ADD, null);
 	                }
 	                
 				

@@ -255,8 +255,7 @@ public class Bank2 extends Activity implements TextToSpeech.OnInitListener
 					button1.setText("Ответ");
 					textToSpeech.setSpeechRate(0.8f);
 					// Indexes with rNumber - 1 because rNumber was just advanced.
-					String textt = names[rNumber - 1];
-					textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+					textToSpeech.speak(names[rNumber - 1], TextToSpeech.QUEUE_ADD, null);
 
 				}
 				else if (!checkBox1.isChecked())
@@ -278,16 +277,14 @@ public class Bank2 extends Activity implements TextToSpeech.OnInitListener
 				{
 					button1.setText(cemyilmaz[rNumber - 1]);
 					textToSpeech.setSpeechRate(0.8f);
-					String textt = names[rNumber - 1];
-					textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+					textToSpeech.speak(names[rNumber - 1], TextToSpeech.QUEUE_ADD, null);
 				}
 				else if (!checkBox1.isChecked())
 				{
 					button1.setText(names[rNumber - 1] + '\n' + rus[rNumber
 							- 1]);
 					textToSpeech.setSpeechRate(0.8f);
-					String textt = names[rNumber - 1];
-					textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+					textToSpeech.speak(names[rNumber - 1], TextToSpeech.QUEUE_ADD, null);
 				}
 			}
 		});

@@ -169,8 +169,7 @@ final String[] namesr = new String[] {"Dove posso fare la carta verde?", "Posso 
 				 textToSpeech.setSpeechRate(0.8f);
 			        // SimpleAdapter returns the position as the item id, so id indexes namesr
 			        // directly.
-			        String textt = namesr[(int) id];
-			        textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+			        textToSpeech.speak(namesr[(int) id], TextToSpeech.QUEUE_ADD, null);
 				
 				 MediaPlayer mp = MediaPlayer.create(Border.this, R.raw.sound2); 
 				 mp.setOnCompletionListener(gListener); 
@@ -244,8 +243,7 @@ final String[] namesr = new String[] {"Dove posso fare la carta verde?", "Posso 
     	         // 0.80 is slower than the normal rate of 1.0. QUEUE_ADD puts the phrase after any
     	         // speech still pending instead of cutting it off.
     	         textToSpeech.setSpeechRate(0.8f);
-    	         String textt = namesr[mNext];
- 	     textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+ 	     textToSpeech.speak(namesr[mNext], TextToSpeech.QUEUE_ADD, null);
          text.setText(namesr[mNext] + '\n' + names[mNext] + '\n' + rus[mNext]);
          mNext++;
          play.setImageResource(R.drawable.pause);

@@ -309,9 +309,8 @@ public class Border2 extends Activity implements TextToSpeech.OnInitListener {
 					textToSpeech.setSpeechRate(0.8f);
                     // rNumber was already incremented, so minus one points back at the phrase just
                     // shown.
-                    String textt = names[rNumber-1];
 					// QUEUE_ADD plays after any speech already queued instead of cutting it off.
-					textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+					textToSpeech.speak(names[rNumber-1], TextToSpeech.QUEUE_ADD, null);
 				}
 				else if (!checkBox1.isChecked())
                 {
@@ -333,14 +332,12 @@ public class Border2 extends Activity implements TextToSpeech.OnInitListener {
                 {
 					button.setText(cemyilmaz[rNumber - 1]);
                     textToSpeech.setSpeechRate(0.8f);
-                    String textt = names[rNumber - 1];
-					textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+					textToSpeech.speak(names[rNumber - 1], TextToSpeech.QUEUE_ADD, null);
 				} else if (!checkBox1.isChecked()) {
 					button.setText(names[rNumber - 1] + '\n' + rus[rNumber - 1]);
 
 					textToSpeech.setSpeechRate(0.8f);
-					String textt = names[rNumber - 1];
-					textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+					textToSpeech.speak(names[rNumber - 1], TextToSpeech.QUEUE_ADD, null);
 				}
 			}
 		});

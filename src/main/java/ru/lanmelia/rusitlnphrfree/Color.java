@@ -207,10 +207,9 @@ public class Color extends Activity implements TextToSpeech.OnInitListener {
 				textToSpeech.setSpeechRate(0.8f);
 				// SimpleAdapter reports the position as the item ID, so id equals the row index
 				// here.
-				String textt = namesr[(int) id];
 				// QUEUE_ADD places the word after any speech already queued instead of cutting it
 				// off.
-				textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+				textToSpeech.speak(namesr[(int) id], TextToSpeech.QUEUE_ADD, null);
 
 				// This local player shadows the field mp, so the sequential player is left
 				// untouched; resetListener releases this one when it completes.
@@ -279,8 +278,7 @@ public class Color extends Activity implements TextToSpeech.OnInitListener {
 		mp = MediaPlayer.create(this, R.raw.sound2);
 		mp.start();
 		textToSpeech.setSpeechRate(0.8f);
-		String textt = namesr[nextIndex];
-		textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+		textToSpeech.speak(namesr[nextIndex], TextToSpeech.QUEUE_ADD, null);
 		text.setText(namesr[nextIndex] + '\n' + names[nextIndex] + '\n'
 				+ rus[nextIndex]);
 		// The index moves forward before the end check. With itemCount 3, indexes 0, 1 and 2 play;

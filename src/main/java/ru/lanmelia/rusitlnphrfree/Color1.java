@@ -325,9 +325,8 @@ public class Color1
           // Only a correct answer is spoken, and it is always the Italian term (namesr), whichever
           // direction the buttons show, to match the Italian voice set in onInit.
           Color1.this.textToSpeech.setSpeechRate(0.8F);
-          String textt = namesr[is[0]];
           // QUEUE_ADD queues a word behind any speech still playing rather than cutting it off.
-          Color1.this.textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+          Color1.this.textToSpeech.speak(namesr[is[0]], TextToSpeech.QUEUE_ADD, null);
         }
         else if (Color1.this.flag == 0)
         {
@@ -386,8 +385,7 @@ public class Color1
             text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Отличный");
           }
           Color1.this.textToSpeech.setSpeechRate(0.8F);
-          String textt = namesr[is[1]];
-          Color1.this.textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+          Color1.this.textToSpeech.speak(namesr[is[1]], TextToSpeech.QUEUE_ADD, null);
         }
         else if (Color1.this.flag == 0)
         {
@@ -446,8 +444,7 @@ public class Color1
             text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Отличный");
           }
           Color1.this.textToSpeech.setSpeechRate(0.8F);
-          String textt = namesr[is[2]];
-          Color1.this.textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+          Color1.this.textToSpeech.speak(namesr[is[2]], TextToSpeech.QUEUE_ADD, null);
         }
         else if (Color1.this.flag == 0)
         {

@@ -311,9 +311,8 @@ public class Color2 extends Activity implements TextToSpeech.OnInitListener {
 					button1.setText("Ответ");
 					// 0.8 is slower than the normal rate of 1.0.
 					textToSpeech.setSpeechRate(0.8F);
-					String textt = names[rNumber-1];
 					// QUEUE_ADD waits for speech already playing instead of cutting it off.
-					textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+					textToSpeech.speak(names[rNumber-1], TextToSpeech.QUEUE_ADD, null);
 
 				} else if (!checkBox1.isChecked()) {
 
@@ -332,14 +331,12 @@ public class Color2 extends Activity implements TextToSpeech.OnInitListener {
 				if (checkBox1.isChecked()) {
 					button1.setText(cemyilmaz[rNumber - 1]);
 					textToSpeech.setSpeechRate(0.8F);
-					String textt = names[rNumber-1];
-					textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+					textToSpeech.speak(names[rNumber-1], TextToSpeech.QUEUE_ADD, null);
 
 				} else if (!checkBox1.isChecked()) {
 					button1.setText(names[rNumber - 1] + '\n' + rus[rNumber - 1]);
 					textToSpeech.setSpeechRate(0.8F);
-					String textt = names[rNumber-1];
-					textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+					textToSpeech.speak(names[rNumber-1], TextToSpeech.QUEUE_ADD, null);
 				}
 			}
 

@@ -173,9 +173,8 @@ public class Common extends Activity implements
 				textToSpeech.setSpeechRate(0.8f);
 				// SimpleAdapter reports each row's id as its position, so id indexes the same
 				// parallel arrays that built the row.
-				String textt = namesr[(int) id];
 				// QUEUE_ADD appends to speech already queued instead of cutting it off.
-				textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+				textToSpeech.speak(namesr[(int) id], TextToSpeech.QUEUE_ADD, null);
 				// This local player shadows the field mp, so the play/pause button does not
 				// control it. gListener releases it when it finishes.
 				MediaPlayer mp = MediaPlayer.create(Common.this, R.raw.sound2);
@@ -293,8 +292,7 @@ public class Common extends Activity implements
 			mp = MediaPlayer.create(Common.this, R.raw.sound2);
 			mp.start();
 			textToSpeech.setSpeechRate(0.8f);
-			String textt = namesr[nextIndex];
-			textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+			textToSpeech.speak(namesr[nextIndex], TextToSpeech.QUEUE_ADD, null);
 
 			text.setText(namesr[nextIndex]+'\n'+names[nextIndex]+'\n'+rus[nextIndex]);
 			

@@ -244,9 +244,8 @@ public class Common2 extends Activity implements TextToSpeech.OnInitListener {
           // The rate is set before each speak call so the pace stays the same in both handlers.
           textToSpeech.setSpeechRate(0.8f);
           // rNumber was already advanced, so step back one to get the shown entry.
-          String textt = names[rNumber - 1];
           // QUEUE_ADD plays after any speech still running instead of cutting it off.
-          textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+          textToSpeech.speak(names[rNumber - 1], TextToSpeech.QUEUE_ADD, null);
 
         } else if (!checkBox1.isChecked()) {
 
@@ -268,13 +267,11 @@ public class Common2 extends Activity implements TextToSpeech.OnInitListener {
           button1.setText(cemyilmaz[rNumber - 1]);
 
           textToSpeech.setSpeechRate(0.8f);
-          String textt = names[rNumber - 1];
-          textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+          textToSpeech.speak(names[rNumber - 1], TextToSpeech.QUEUE_ADD, null);
         } else if (!checkBox1.isChecked()) {
           button1.setText(names[rNumber - 1] + '\n' + rus[rNumber - 1]);
           textToSpeech.setSpeechRate(0.8f);
-          String textt = names[rNumber - 1];
-          textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+          textToSpeech.speak(names[rNumber - 1], TextToSpeech.QUEUE_ADD, null);
         }
 
       }

@@ -130,10 +130,9 @@ public class Conversation extends Activity implements TextToSpeech.OnInitListene
         	  textToSpeech.setSpeechRate(0.8f);
         	  // The id from SimpleAdapter equals the position, so it indexes the same row in
         	  // namesr.
-        	  String textt = namesr[(int) id];
 	      	  // QUEUE_ADD speaks this phrase after any speech still in progress rather than
 	      	  // cutting it off.
-	      	  textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);  
+	      	  textToSpeech.speak(namesr[(int) id], TextToSpeech.QUEUE_ADD, null);  
               MediaPlayer mp = MediaPlayer.create(Conversation.this, R.raw.sound2);
               // gListener re-enables auto-play only once this click sound has finished.
               mp.setOnCompletionListener(gListener);
@@ -198,8 +197,7 @@ public class Conversation extends Activity implements TextToSpeech.OnInitListene
         	mp = MediaPlayer.create(this, R.raw.sound2);
             mp.start();
             textToSpeech.setSpeechRate(0.8f);
-	      	String textt = namesr[mNext];
-	      	textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);   	      		
+	      	textToSpeech.speak(namesr[mNext], TextToSpeech.QUEUE_ADD, null);   	      		
             text.setText(namesr[mNext]+'\n'+names[mNext]+'\n'+rus[mNext]);          
             mNext++;
             play.setImageResource(R.drawable.pause);

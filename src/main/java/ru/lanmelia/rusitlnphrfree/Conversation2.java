@@ -237,8 +237,7 @@ public class Conversation2 extends Activity implements TextToSpeech.OnInitListen
  					++rNumber; 
  					button1.setText("Ответ");
  					textToSpeech.setSpeechRate(0.8f);
- 					String textt = names[rNumber-1];
- 		    		textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+ 		    		textToSpeech.speak(names[rNumber-1], TextToSpeech.QUEUE_ADD, null);
  				}
  				else if (!checkBox1.isChecked()){ 
  					display.setText(""+cemyilmaz[rNumber]);
@@ -255,14 +254,12 @@ public class Conversation2 extends Activity implements TextToSpeech.OnInitListen
  					// Italian.
  					button1.setText(""+cemyilmaz[rNumber-1]);
  					textToSpeech.setSpeechRate(0.8f);
- 					String textt = names[rNumber-1];
- 		    		textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+ 		    		textToSpeech.speak(names[rNumber-1], TextToSpeech.QUEUE_ADD, null);
  				}
  				else if (!checkBox1.isChecked()){ 
  					button1.setText(names[rNumber-1]+'\n'+rus[rNumber-1]);
  					textToSpeech.setSpeechRate(0.8f);
- 					String textt = names[rNumber-1];
- 		    		textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+ 		    		textToSpeech.speak(names[rNumber-1], TextToSpeech.QUEUE_ADD, null);
  				}
     		}
          });checkBox1.setOnClickListener(checkBoxListener);

@@ -207,13 +207,12 @@ public class Family extends Activity implements TextToSpeech.OnInitListener {
 			textToSpeech.setSpeechRate(0.8f);
 
 	        // SimpleAdapter uses the position as the item id, so id indexes namesr directly.
-	        String textt=namesr[(int)id];
 	        
 			
 
 			// QUEUE_ADD queues the phrase after any speech still pending instead of cutting it
 			// off.
-			textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+			textToSpeech.speak(namesr[(int)id], TextToSpeech.QUEUE_ADD, null);
 			MediaPlayer mp = MediaPlayer.create(Family.this, R.raw.sound2); 
 
 			 // gListener is used, not mListener, so a tapped phrase plays once and does not
@@ -307,11 +306,10 @@ public class Family extends Activity implements TextToSpeech.OnInitListener {
 			mp = MediaPlayer.create(this, R.raw.sound2); 
 			mp.start();
 			textToSpeech.setSpeechRate(0.8f);
-	        String textt=namesr[mNext];
 	        
 			
 
-			textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+			textToSpeech.speak(namesr[mNext], TextToSpeech.QUEUE_ADD, null);
 			
 			// Shows three lines: Italian, Russian, then the transcription.
 			text.setText(namesr[mNext]+'\n'+names[mNext]+'\n'+rus[mNext]	);

@@ -400,8 +400,7 @@ public class Family1 extends Activity implements TextToSpeech.OnInitListener{
 			// which equals namesr[temp[3]]. QUEUE_ADD puts it after any speech still playing, so
 			// quick rounds queue up instead of cutting off.
 			textToSpeech.setSpeechRate(0.8f);
-			String textt = namesr[temp[0]];	
-			textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+			textToSpeech.speak(namesr[temp[0]], TextToSpeech.QUEUE_ADD, null);
 		 }
 		 else if (flag == 0)
 		 {
@@ -455,8 +454,7 @@ public class Family1 extends Activity implements TextToSpeech.OnInitListener{
 			   if(otvet >= 85 && otvet <= 100) text.setText((names[temp[3]])+'\n'+(namesr[temp[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Отличный");
 
 				textToSpeech.setSpeechRate(0.8f);
-				String textt = namesr[temp[1]];	
-				textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+				textToSpeech.speak(namesr[temp[1]], TextToSpeech.QUEUE_ADD, null);
 			 }
 			 else if (flag == 0)
 			 {
@@ -507,8 +505,7 @@ public class Family1 extends Activity implements TextToSpeech.OnInitListener{
 			   if(otvet >= 85 && otvet <= 100) text.setText((names[temp[3]])+'\n'+(namesr[temp[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Отличный");
 
 				textToSpeech.setSpeechRate(0.8f);
-				String textt = namesr[temp[2]];	
-				textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+				textToSpeech.speak(namesr[temp[2]], TextToSpeech.QUEUE_ADD, null);
 			 }
 			 else if (flag == 0)
 			 {

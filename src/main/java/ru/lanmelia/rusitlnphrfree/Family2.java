@@ -282,10 +282,9 @@ public class Family2 extends Activity implements OnInitListener {
 	     		    button1.setText("Ответ");
 	     		    // 1.0 is normal speed, so 0.8 is slower.
 	     		    textToSpeech.setSpeechRate(0.8f);
-  	         		String textt = names[rNumber-1];
   	         	    // QUEUE_ADD plays this after any speech already queued instead of cutting it
   	         	    // off.
-  	         	    textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+  	         	    textToSpeech.speak(names[rNumber-1], TextToSpeech.QUEUE_ADD, null);
 				 	}
 		      else if(checkBox1.isChecked()==false) {
 		    	  display.setText(cemyilmaz[rNumber]);
@@ -302,14 +301,12 @@ public class Family2 extends Activity implements OnInitListener {
 			    		 // Italian.
 			    		 button1.setText(cemyilmaz[rNumber-1]); 
 			    		  textToSpeech.setSpeechRate(0.8f);
-		         		String textt = names[rNumber-1];
-		         	    textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+		         	    textToSpeech.speak(names[rNumber-1], TextToSpeech.QUEUE_ADD, null);
 			    	 }
 			    	 else if(checkBox1.isChecked()==false) {
 			    		 button1.setText(names[rNumber-1]+'\n'+rus[rNumber-1]);
 			    		 textToSpeech.setSpeechRate(0.8f);
-			         		String textt = names[rNumber-1];
-			         	    textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+			         	    textToSpeech.speak(names[rNumber-1], TextToSpeech.QUEUE_ADD, null);
 			    	 } 
 			    }
 			});

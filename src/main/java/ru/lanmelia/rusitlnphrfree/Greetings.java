@@ -164,10 +164,9 @@ public class Greetings extends Activity implements  TextToSpeech.OnInitListener 
                 textToSpeech.setSpeechRate(0.8f);
                 // SimpleAdapter reports the row position as the item id, so id indexes namesr
                 // directly.
-                String textt = namesr[(int) id];
                 // QUEUE_ADD places this phrase after any speech still pending instead of cutting
                 // it off.
-                textToSpeech.speak(textt,
+                textToSpeech.speak(namesr[(int) id],
                         TextToSpeech.QUEUE_ADD, null);
                 MediaPlayer mp = MediaPlayer.create(Greetings.this,
                         R.raw.sound2);
@@ -275,8 +274,7 @@ public class Greetings extends Activity implements  TextToSpeech.OnInitListener 
 
             // 0.80 speaks slower than the normal rate of 1.0.
             textToSpeech.setSpeechRate(0.8f);
-            String textt = namesr[mNext];
-            textToSpeech.speak(textt,
+            textToSpeech.speak(namesr[mNext],
                     TextToSpeech.QUEUE_ADD, null);
 
             text.setText(namesr[mNext] + '\n' + names[mNext] + '\n'

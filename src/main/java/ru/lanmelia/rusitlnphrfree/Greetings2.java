@@ -273,9 +273,8 @@ if (checkBox1.isChecked()) {
 	button1.setText("Ответ");
 	// 0.8 is slower than the normal rate of 1.0.
 	textToSpeech.setSpeechRate(0.8f);
-	String textt = names[rNumber - 1];
 	// QUEUE_ADD queues this behind any phrase still being spoken instead of cutting it off.
-	textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+	textToSpeech.speak(names[rNumber - 1], TextToSpeech.QUEUE_ADD, null);
 
    } else if (!checkBox1.isChecked()) {
 	   display.setText(cemyilmaz[rNumber]);
@@ -298,14 +297,12 @@ if (checkBox1.isChecked()) {
 			if (checkBox1.isChecked()) {
 				button1.setText(cemyilmaz[rNumber - 1]);
 				textToSpeech.setSpeechRate(0.8f);
-				String textt = names[rNumber - 1];
-				textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+				textToSpeech.speak(names[rNumber - 1], TextToSpeech.QUEUE_ADD, null);
 
 			   } else if (!checkBox1.isChecked()) {
 				   button1.setText(names[rNumber - 1] + '\n' + rus[rNumber - 1]);
 					textToSpeech.setSpeechRate(0.8f);
-					String textt = names[rNumber - 1];
-					textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+					textToSpeech.speak(names[rNumber - 1], TextToSpeech.QUEUE_ADD, null);
 			   }
 		}
 	});

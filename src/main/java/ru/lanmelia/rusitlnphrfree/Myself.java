@@ -128,10 +128,9 @@ public class Myself extends Activity implements TextToSpeech.OnInitListener{
                     	tts.setSpeechRate(0.8f);
                     	 // SimpleAdapter reports each row's position as its id, so this is the
                     	 // phrase index.
-                    	 String textt = namesr[(int) id];
                          // QUEUE_ADD appends the phrase after any pending speech instead of
                          // cutting it off.
-                         tts.speak(textt,  TextToSpeech.QUEUE_ADD, null);
+                         tts.speak(namesr[(int) id],  TextToSpeech.QUEUE_ADD, null);
                          // This local player shadows the mp field, so the play button cannot pause
                          // it. gListener releases it when it finishes.
                          MediaPlayer mp = MediaPlayer.create(Myself.this, R.raw.sound2);
@@ -217,8 +216,7 @@ public class Myself extends Activity implements TextToSpeech.OnInitListener{
         	   mp = MediaPlayer.create(Myself.this, R.raw.sound2);
         	   mp.start();
         	   tts.setSpeechRate(0.8f);
-        	   String textt = namesr[mNext];
-               tts.speak(textt,  TextToSpeech.QUEUE_ADD, null);
+               tts.speak(namesr[mNext],  TextToSpeech.QUEUE_ADD, null);
         	   text.setText(namesr[mNext]+'\n' + names[mNext] + '\n' +rus[mNext] );
                 mNext++;
                 play.setImageResource(R.drawable.pause);

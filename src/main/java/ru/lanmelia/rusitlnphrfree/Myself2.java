@@ -207,10 +207,9 @@ public class Myself2 extends Activity implements TextToSpeech.OnInitListener {
 					rNumber++;
 					button1.setText("Ответ");
 					textToSpeech.setSpeechRate(0.8f);
-					String textt = names[rNumber-1];
 					// With QUEUE_ADD, repeated taps line up one after another instead of cutting
 					// off the current speech.
-					textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+					textToSpeech.speak(names[rNumber-1], TextToSpeech.QUEUE_ADD, null);
 
 				}
 				else if (!checkBox1.isChecked())
@@ -231,16 +230,14 @@ public class Myself2 extends Activity implements TextToSpeech.OnInitListener {
 				{
 					button1.setText(cemyilmaz[rNumber-1]);
 					textToSpeech.setSpeechRate(0.8f);
-					String textt = names[rNumber-1];
-					textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+					textToSpeech.speak(names[rNumber-1], TextToSpeech.QUEUE_ADD, null);
 
 				}
 				else if (!checkBox1.isChecked())
 				{
 					button1.setText(names[rNumber-1] + '\n' + rus[rNumber-1]);
 					textToSpeech.setSpeechRate(0.8f);
-					String textt = names[rNumber-1];
-					textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+					textToSpeech.speak(names[rNumber-1], TextToSpeech.QUEUE_ADD, null);
 				}
 			}
 		});

@@ -265,10 +265,9 @@ public class Numbers2 extends Activity implements TextToSpeech.OnInitListener{
     	        rNumber++;
     	        button1.setText("Ответ");
     	        textToSpeech.setSpeechRate(0.8f);
-       		 String textt = names[rNumber-1];
 				// QUEUE_ADD appends to the speech queue, so rapid taps play one after another
 				// instead of cutting each other off.
-				textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+				textToSpeech.speak(names[rNumber-1], TextToSpeech.QUEUE_ADD, null);
     	   		 }
     	   	 else if (!checkBox1.isChecked())
     	   		 {
@@ -286,14 +285,12 @@ public class Numbers2 extends Activity implements TextToSpeech.OnInitListener{
     	 // Reads rNumber - 1 because rNumber was advanced past the item on display.
     	 button1.setText(cemyilmaz[rNumber - 1]);
     	 textToSpeech.setSpeechRate(0.8f);
-    		 String textt = names[rNumber-1];
-				textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null); 
+				textToSpeech.speak(names[rNumber-1], TextToSpeech.QUEUE_ADD, null); 
     	 }
     	 else if (!checkBox1.isChecked()) {
     		 button1.setText(names[rNumber-1]+'\n'+rus[rNumber-1]);
     		 textToSpeech.setSpeechRate(0.8f);
-    		 String textt = names[rNumber-1];
-				textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+				textToSpeech.speak(names[rNumber-1], TextToSpeech.QUEUE_ADD, null);
     	 }
         }
     }); 

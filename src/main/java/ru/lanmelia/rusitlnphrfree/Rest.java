@@ -302,10 +302,10 @@ public class Rest extends Activity implements TextToSpeech.OnInitListener {
 	    		textToSpeech.setSpeechRate(0.8f);
 	    		// SimpleAdapter reports an item's id as its position, so id is the row index into
 	    		// namesr.
-	    		String textt = namesr[(int)id];				//Получаем фразу по позиции элемента
+	    		//Получаем фразу по позиции элемента
 	    		// QUEUE_ADD places the phrase after any speech still playing instead of cutting it
 	    		// off.
-	    		textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+	    		textToSpeech.speak(namesr[(int)id], TextToSpeech.QUEUE_ADD, null);
 	    		// This local player shadows the field mp, so the pause branch of the play button
 	    		// never touches this sound. gListener releases it when it finishes.
 	    		MediaPlayer mp = MediaPlayer.create(Rest.this, R.raw.sound2);
@@ -381,8 +381,7 @@ public class Rest extends Activity implements TextToSpeech.OnInitListener {
 			mp = MediaPlayer.create(this, R.raw.sound2);
 			mp.start();
 			textToSpeech.setSpeechRate(0.8f);
-			String textt = namesr[mNext];
-			textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+			textToSpeech.speak(namesr[mNext], TextToSpeech.QUEUE_ADD, null);
 			// Shows three lines: Italian, Russian, then the Russian-letter transcription.
 			text.setText(namesr[mNext] + '\n' + names[mNext] + '\n'
 					+ italianPhonetic[mNext]);

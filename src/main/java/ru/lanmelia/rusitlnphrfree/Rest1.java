@@ -417,10 +417,9 @@ public class Rest1 extends Activity implements TextToSpeech.OnInitListener{
                         // A rate of 0.8 is 80% of normal speed. The text spoken is the namesr
                         // entry, which matches the ITALIAN locale set in onInit.
                         textToSpeech.setSpeechRate(0.8f);
-                       	 String textt = namesr[temp[0]];
                			// QUEUE_ADD plays this phrase after anything still being spoken, instead
                			// of cutting it off.
-               			textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+               			textToSpeech.speak(namesr[temp[0]], TextToSpeech.QUEUE_ADD, null);
                   		}
                       
                       
@@ -481,8 +480,7 @@ public class Rest1 extends Activity implements TextToSpeech.OnInitListener{
                 	 textToSpeech.setSpeechRate(0.8f);
                    	// The spoken phrase comes from this button's own index, which equals temp[3]
                    	// inside this branch.
-                   	String textt = namesr[temp[1]];
-               			textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+               			textToSpeech.speak(namesr[temp[1]], TextToSpeech.QUEUE_ADD, null);
                    }
                    else if(flag == 0){
                 	btn2.setBackgroundResource(R.drawable.lightred);
@@ -540,8 +538,7 @@ public class Rest1 extends Activity implements TextToSpeech.OnInitListener{
                    	 
             		   
             		   textToSpeech.setSpeechRate(0.8f);
-                     	 String textt = namesr[temp[2]];
-                 			textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+                 			textToSpeech.speak(namesr[temp[2]], TextToSpeech.QUEUE_ADD, null);
                  		}
                       else if(flag == 0)
                       {

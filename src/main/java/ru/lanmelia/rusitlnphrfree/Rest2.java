@@ -414,10 +414,9 @@ public class Rest2 extends Activity implements TextToSpeech.OnInitListener{
 				rNumber++;
 				button1.setText("Ответ");
 				textToSpeech.setSpeechRate(0.8f);
-				String textt = names[rNumber-1];
 				// QUEUE_ADD queues this behind any speech still playing rather than cutting it
 				// off.
-				textToSpeech.speak(textt,TextToSpeech.QUEUE_ADD, null);
+				textToSpeech.speak(names[rNumber-1],TextToSpeech.QUEUE_ADD, null);
 				} else if (!checkBox1.isChecked())
 				{
 				display.setText(cemyilmaz[rNumber]);
@@ -435,14 +434,12 @@ public class Rest2 extends Activity implements TextToSpeech.OnInitListener{
 				if (checkBox1.isChecked()) {
 					button1.setText(cemyilmaz[rNumber-1]);
 					textToSpeech.setSpeechRate(0.8f);
-					String textt = names[rNumber-1];
-					textToSpeech.speak(textt,TextToSpeech.QUEUE_ADD, null);
+					textToSpeech.speak(names[rNumber-1],TextToSpeech.QUEUE_ADD, null);
 					} else if (!checkBox1.isChecked())
 					{
 					button1.setText(names[rNumber - 1]+ '\n' + rus[rNumber - 1]);
 					textToSpeech.setSpeechRate(0.8f);
-					String textt = names[rNumber-1];
-					textToSpeech.speak(textt,TextToSpeech.QUEUE_ADD, null);
+					textToSpeech.speak(names[rNumber-1],TextToSpeech.QUEUE_ADD, null);
 					}
 			}
 		});

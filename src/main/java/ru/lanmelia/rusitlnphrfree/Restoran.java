@@ -470,10 +470,9 @@ public class Restoran extends Activity implements TextToSpeech.OnInitListener  {
 				    		textToSpeech.setSpeechRate(0.8f);
 				    		// SimpleAdapter uses the position as the item id, so id indexes namesr
 				    		// the same way position would.
-				    		String textt = namesr[(int) id];
 				    		// QUEUE_ADD plays this after any utterance already queued instead of
 				    		// interrupting it.
-				    		textToSpeech.speak(textt,TextToSpeech.QUEUE_ADD, null);
+				    		textToSpeech.speak(namesr[(int) id],TextToSpeech.QUEUE_ADD, null);
 				    		MediaPlayer mp = MediaPlayer.create(Restoran.this, R.raw.sound2);
 				    		mp.setOnCompletionListener(gListener);
 				    		
@@ -553,8 +552,7 @@ public class Restoran extends Activity implements TextToSpeech.OnInitListener  {
 		mp = MediaPlayer.create(Restoran.this, R.raw.sound2);
 	    mp.start();
 	    textToSpeech.setSpeechRate(0.8f);
-	    String textt = namesr[mNext];
-	    textToSpeech.speak(textt,TextToSpeech.QUEUE_ADD, null);
+	    textToSpeech.speak(namesr[mNext],TextToSpeech.QUEUE_ADD, null);
 	    // Row order in the header is Italian, Russian, then the Cyrillic transcription.
 	    text.setText(namesr[mNext] + '\n' + names[mNext] + '\n' + rus[mNext]);
 	    mNext++; 

@@ -329,9 +329,8 @@ public class Restoran1 extends Activity implements TextToSpeech.OnInitListener
 			  textToSpeech.setSpeechRate(0.8f);
 			  // In this branch temp[0] equals temp[3], so this speaks the Italian form of the
 			  // answer whichever direction the quiz runs.
-			  String textt =T[temp[0]];
 			  // QUEUE_ADD plays after any phrase still being spoken instead of cutting it off.
-			  textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+			  textToSpeech.speak(T[temp[0]], TextToSpeech.QUEUE_ADD, null);
 			  
 			  }
 			else { 
@@ -361,8 +360,7 @@ public class Restoran1 extends Activity implements TextToSpeech.OnInitListener
 							      if ((percent>=85)&&(percent<=100)) {  text.setText(ru[temp[3]]  +'\n'+T[temp[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Отличный"); }
 							      
 								  textToSpeech.setSpeechRate(0.8f);
-								  String textt =T[temp[1]];
-								  textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+								  textToSpeech.speak(T[temp[1]], TextToSpeech.QUEUE_ADD, null);
 								  }
 							else {
 								if (flag==0) {  btn2.setBackgroundResource(R.drawable.lightred); wrong++; total++; 
@@ -391,8 +389,7 @@ public class Restoran1 extends Activity implements TextToSpeech.OnInitListener
 								      if ((percent>=85)&&(percent<=100)) {  text.setText(ru[temp[3]]  +'\n'+T[temp[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Отличный"); }							     
 									  
 									  textToSpeech.setSpeechRate(0.8f);
-									  String textt =T[temp[2]];
-									  textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+									  textToSpeech.speak(T[temp[2]], TextToSpeech.QUEUE_ADD, null);
 									  }
 								else { 
 									if (flag==0) {  wrong++; total++; 

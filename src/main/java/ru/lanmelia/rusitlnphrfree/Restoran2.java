@@ -395,10 +395,9 @@ public class Restoran2 extends Activity implements TextToSpeech.OnInitListener{
 						textToSpeech.setSpeechRate(0.8f);
 						// rNumber was already incremented above, so minus one points back to the
 						// card just shown.
-						String textt = names[rNumber - 1];
 						// QUEUE_ADD plays this after any speech still running instead of cutting
 						// it off.
-						textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+						textToSpeech.speak(names[rNumber - 1], TextToSpeech.QUEUE_ADD, null);
 					}
 					else if (!checkBox1.isChecked()) {
 						display.setText(cemyilmaz[rNumber]);
@@ -417,14 +416,12 @@ public class Restoran2 extends Activity implements TextToSpeech.OnInitListener{
 					if (checkBox1.isChecked()) {
 						button1.setText(cemyilmaz[rNumber - 1]);
 						textToSpeech.setSpeechRate(0.8f);
-						String textt = names[rNumber - 1];
-						textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+						textToSpeech.speak(names[rNumber - 1], TextToSpeech.QUEUE_ADD, null);
 					} 
 					else if (!checkBox1.isChecked()) {
 						button1.setText(names[rNumber - 1] + '\n' + rus[rNumber - 1]);
 						textToSpeech.setSpeechRate(0.8f);
-						String textt = names[rNumber - 1];
-						textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+						textToSpeech.speak(names[rNumber - 1], TextToSpeech.QUEUE_ADD, null);
 					}
 				}	
 			});

@@ -289,8 +289,7 @@ public class Shopping extends Activity  implements TextToSpeech.OnInitListener{
 			textToSpeech.setSpeechRate(0.8f);
 			// The row id is used as the array index. Rows are built in array order, so row i holds
 			// entry i of all three arrays.
-			String textt = namesr[(int) id];
-			textToSpeech.speak(textt,
+			textToSpeech.speak(namesr[(int) id],
 			TextToSpeech.QUEUE_ADD, null);	
 			// This player is local and separate from the mp field. gListener releases it when it
 			// finishes, so the chain's player is left alone.
@@ -372,8 +371,7 @@ public class Shopping extends Activity  implements TextToSpeech.OnInitListener{
             // Same slower rate and queue mode as a list click, so chained entries sound the same
             // as single ones.
             textToSpeech.setSpeechRate(0.8f);
-			String textt = namesr[(int) mNext];
-			textToSpeech.speak(textt,
+			textToSpeech.speak(namesr[(int) mNext],
 			TextToSpeech.QUEUE_ADD, null);
 			// Shows the entry as three lines, in the order namesr, names, rus.
 			text.setText(namesr[mNext]+'\n'+names[mNext]+'\n'+rus[mNext]);

@@ -354,10 +354,9 @@ public class Shopping2 extends Activity implements OnInitListener {
 						textToSpeech.setSpeechRate(0.8f);
 						// Uses rNumber - 1 because rNumber was already moved one past the drawn
 						// index.
-						final String textt = (names[rNumber - 1]);
 						// QUEUE_ADD lets a phrase wait behind one that is still being spoken
 						// instead of cutting it off.
-						textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+						textToSpeech.speak(names[rNumber - 1], TextToSpeech.QUEUE_ADD, null);
 					} else if (!checkBox1.isChecked()) {
 
 						display.setText(cemyilmaz[rNumber]);
@@ -379,15 +378,13 @@ public class Shopping2 extends Activity implements OnInitListener {
 					// follows the current state, not the one used when the phrase was shown.
 					button1.setText(cemyilmaz[rNumber - 1]);
 					textToSpeech.setSpeechRate(0.8f);
-					final String textt = (names[rNumber - 1]);
-					textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+					textToSpeech.speak(names[rNumber - 1], TextToSpeech.QUEUE_ADD, null);
 
 				} else if (!checkBox1.isChecked()) {
 
 					button1.setText(names[rNumber - 1] + '\n' + rus[rNumber - 1]);
 					textToSpeech.setSpeechRate(0.8f);
-					final String textt = (names[rNumber - 1]);
-					textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+					textToSpeech.speak(names[rNumber - 1], TextToSpeech.QUEUE_ADD, null);
 				}
 			}
 		});

@@ -328,10 +328,9 @@ public class Taksi extends Activity implements TextToSpeech.OnInitListener
    	    textToSpeech.setSpeechRate(0.8f);
    	    // SimpleAdapter returns the position as the item id, so id indexes namesr in the same
    	    // order as the rows.
-   	    String textt = namesr[(int) id];
 
    	    // QUEUE_ADD places the phrase after any speech still pending rather than cutting it off.
-   	    textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+   	    textToSpeech.speak(namesr[(int) id], TextToSpeech.QUEUE_ADD, null);
    	   
    	    // This local player shadows the field mp, so the play/pause button never controls this
    	    // click sound.
@@ -412,9 +411,8 @@ public class Taksi extends Activity implements TextToSpeech.OnInitListener
 	mp= MediaPlayer.create(Taksi.this, R.raw.sound2);
 	mp.start();
 	textToSpeech.setSpeechRate(0.8f);
-	String textt = namesr[mNext];
 
-	textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+	textToSpeech.speak(namesr[mNext], TextToSpeech.QUEUE_ADD, null);
 	// Shows the Italian text, the Russian translation and the transliteration on three lines.
 	text.setText(namesr[mNext] + '\n' + names[mNext] + '\n' + rus[mNext]);
 	// The index is advanced before the end check below, so that check sees the position of the

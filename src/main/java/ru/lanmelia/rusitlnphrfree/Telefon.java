@@ -150,10 +150,9 @@ public class Telefon extends Activity implements TextToSpeech.OnInitListener  {
 			    			ttobj.setSpeechRate(0.8f);
 						  // SimpleAdapter reports an item's position as its id, so id indexes the
 						  // phrase arrays directly.
-						  String textt=namesr[(int)id];
 			    	    	// QUEUE_ADD puts this phrase after any speech still running, so the
 			    	    	// earlier one is not cut off.
-			    	    	ttobj.speak(textt, TextToSpeech.QUEUE_ADD, null);
+			    	    	ttobj.speak(namesr[(int)id], TextToSpeech.QUEUE_ADD, null);
 		    		  	  // Create a new sound object containing the audio
 						  	MediaPlayer mp = MediaPlayer.create(Telefon.this,
 								R.raw.sound2);
@@ -231,8 +230,7 @@ public class Telefon extends Activity implements TextToSpeech.OnInitListener  {
     	// запускаем его
             mp.start();
   			ttobj.setSpeechRate(0.8f);
-   	    	String textt=namesr[nextIndex];
-   	    	ttobj.speak(textt, TextToSpeech.QUEUE_ADD, null);  			
+   	    	ttobj.speak(namesr[nextIndex], TextToSpeech.QUEUE_ADD, null);  			
             text.setText(new StringBuilder().append(namesr[nextIndex])
     				.append('\n').append(names[nextIndex])
     				.append('\n').append(rus[nextIndex])

@@ -247,11 +247,10 @@ public class Telefon2 extends Activity implements TextToSpeech.OnInitListener
                 // 0.8 is slower than the normal rate of 1.0.
                 textToSpeech.setSpeechRate(0.8f);
 				
-    			String textt = names[rNumber-1];
     			
     			// QUEUE_ADD appends to the queue, so quick repeated presses play one after another
     			// and do not cut each other off.
-    			textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+    			textToSpeech.speak(names[rNumber-1], TextToSpeech.QUEUE_ADD, null);
                 	 } else if (!checkBox1.isChecked())
                      { 
                 		 display.setText(cemyilmaz[rNumber]);
@@ -277,17 +276,15 @@ public class Telefon2 extends Activity implements TextToSpeech.OnInitListener
                	 button1.setText(cemyilmaz[rNumber-1]);
     			textToSpeech.setSpeechRate(0.8f);
 				
-    			String textt = names[rNumber-1];
     			
-    			textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+    			textToSpeech.speak(names[rNumber-1], TextToSpeech.QUEUE_ADD, null);
                 }  else if (!checkBox1.isChecked())
                 {
                	 button1.setText(names[rNumber-1]+'\n'+rus[rNumber-1]);
       			textToSpeech.setSpeechRate(0.8f);
       			
-       			String textt = names[rNumber-1];
        			
-        			textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+        			textToSpeech.speak(names[rNumber-1], TextToSpeech.QUEUE_ADD, null);
                         
                 }
               }

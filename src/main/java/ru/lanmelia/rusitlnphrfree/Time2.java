@@ -224,8 +224,7 @@ public class Time2 extends Activity implements OnInitListener{
                     // still queued instead of cutting it off.
                     textToSpeech.setSpeechRate(0.8f);
                     // rNumber was already incremented above, so rNumber-1 is the index just shown.
-                    String textt=names[rNumber-1];
-                    textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+                    textToSpeech.speak(names[rNumber-1], TextToSpeech.QUEUE_ADD, null);
                 }
                 else if (!checkBox1.isChecked()){
                     display.setText(cemyilmaz[rNumber]);
@@ -241,14 +240,12 @@ public class Time2 extends Activity implements OnInitListener{
                 if (checkBox1.isChecked()){
                     button1.setText(cemyilmaz[rNumber-1]);
                     textToSpeech.setSpeechRate(0.8f);
-                    String textt=names[rNumber-1];
-                    textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+                    textToSpeech.speak(names[rNumber-1], TextToSpeech.QUEUE_ADD, null);
                 }
                 else if (!checkBox1.isChecked()){
                     button1.setText(names[rNumber-1]+'\n'+rus[rNumber-1]);
                     textToSpeech.setSpeechRate(0.8f);
-                    String textt=names[rNumber-1];
-                    textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+                    textToSpeech.speak(names[rNumber-1], TextToSpeech.QUEUE_ADD, null);
                 }
             }
         });

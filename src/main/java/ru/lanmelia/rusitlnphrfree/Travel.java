@@ -103,10 +103,9 @@ public class Travel extends Activity implements TextToSpeech.OnInitListener {
         				textToSpeech.setSpeechRate(0.80f);
 	    	         	// SimpleAdapter reports the position as the item id, so id indexes the
 	    	         	// same row in namesr.
-	    	         	String textt = namesr[(int) id];
 	    	         	// QUEUE_ADD queues repeated taps after earlier speech instead of cutting
 	    	         	// it off.
-	    	         	textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+	    	         	textToSpeech.speak(namesr[(int) id], TextToSpeech.QUEUE_ADD, null);
 						MediaPlayer mp = MediaPlayer.create(Travel.this, R.raw.sound2);					  
 	    	            mp.setOnCompletionListener(gListener);
 	    	            navigationFlag = 0;	    	            
@@ -183,8 +182,7 @@ public class Travel extends Activity implements TextToSpeech.OnInitListener {
 			player.start();
 		
 			textToSpeech.setSpeechRate(0.80f);
-	       	String textt = namesr[mNext];
-	        textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+	        textToSpeech.speak(namesr[mNext], TextToSpeech.QUEUE_ADD, null);
 	        // Three lines: Italian phrase, Russian translation, Cyrillic transcription.
 	        text.setText(namesr[mNext] + '\n' + names[mNext] + '\n' + rus[mNext]);
 	        mNext++;			

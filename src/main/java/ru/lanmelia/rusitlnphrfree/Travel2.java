@@ -479,8 +479,7 @@ public class Travel2 extends Activity implements TextToSpeech.OnInitListener{
 					textToSpeech.setSpeechRate(0.8f);
 		    		// rNumber was already incremented, so the spoken phrase is at rNumber-1, the
 		    		// same one just displayed.
-		    		String textt=names[rNumber-1];
-		    		textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+		    		textToSpeech.speak(names[rNumber-1], TextToSpeech.QUEUE_ADD, null);
 				}else if(checkBox1.isChecked()==false){
 					display.setText(cemyilmaz[rNumber]);
 					rNumber++;
@@ -500,14 +499,12 @@ public class Travel2 extends Activity implements TextToSpeech.OnInitListener{
 			    	if(checkBox1.isChecked()){
 			    		button1.setText(cemyilmaz[rNumber-1]);
 			    		textToSpeech.setSpeechRate(0.8f);
-					    String textt=names[rNumber-1];
-					    textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+					    textToSpeech.speak(names[rNumber-1], TextToSpeech.QUEUE_ADD, null);
 			    	}else if(checkBox1.isChecked()==false){
 			    		
 			    	button1.setText(names[rNumber-1]+'\n'+rus[rNumber-1]); 
 			    	textToSpeech.setSpeechRate(0.8f);
-	    		    String textt=names[rNumber-1];
-	    		    textToSpeech.speak(textt, TextToSpeech.QUEUE_ADD, null);
+	    		    textToSpeech.speak(names[rNumber-1], TextToSpeech.QUEUE_ADD, null);
 			    	}
 					
 				}
