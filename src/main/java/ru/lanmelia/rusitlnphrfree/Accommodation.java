@@ -37,7 +37,7 @@ public class Accommodation  extends Activity implements TextToSpeech.OnInitListe
 	 * Set to 1 while sequential playback runs and the button shows pause, otherwise 0. The play
 	 * button pauses on 1 and advances on 0.
 	 */
-	int tmp=0;
+	int playing=0;
 	 MediaPlayer mp;
 	  int mNext = 0;
 	  int i;
@@ -311,7 +311,7 @@ public class Accommodation  extends Activity implements TextToSpeech.OnInitListe
 	    		navigationFlag=0;
 	    	     
 	    		play.setImageResource(R.drawable.play);
-				tmp = 0;
+				playing = 0;
 
 				mp.start();
 			}});
@@ -339,9 +339,9 @@ public class Accommodation  extends Activity implements TextToSpeech.OnInitListe
         	 
         	 if (mp != null) mp.setOnCompletionListener(mListener);
         
-             if (tmp==1) {mp.pause();    	  
+             if (playing==1) {mp.pause();    	  
 				play.setImageResource(R.drawable.play);
-				tmp = 0;
+				playing = 0;
         	 } 
         	 else 
         	 {
@@ -376,7 +376,7 @@ public class Accommodation  extends Activity implements TextToSpeech.OnInitListe
  	MediaPlayer.OnCompletionListener gListener = new MediaPlayer.OnCompletionListener() {
  	   public void onCompletion(MediaPlayer mp) {
  	       mp.release();
- 	       tmp=0;
+ 	       playing=0;
  	       autoAdvance = 1;
 
  	   }
@@ -400,7 +400,7 @@ public class Accommodation  extends Activity implements TextToSpeech.OnInitListe
 			play.setImageResource(R.drawable.pause); 
 			 mp.setOnCompletionListener(mListener);
  		   
- 			 tmp = 1;
+ 			 playing = 1;
   
  			 // After the last phrase the index wraps so the next play press starts from the top.
  			 // For example, with razmer 3, playing index 2 makes mNext 3, which resets it to 0 and
@@ -410,7 +410,7 @@ public class Accommodation  extends Activity implements TextToSpeech.OnInitListe
  			 {autoAdvance = 0;
  			 mNext =0;
  			play.setImageResource(R.drawable.play); 
- 			tmp = 0;
+ 			playing = 0;
  			 }
  			// Pauses audio started after leaving through next, back or the Back key, and stops the
  			// speech queued above.

@@ -84,7 +84,7 @@ final String[] namesr = new String[] {"Dove posso fare la carta verde?", "Posso 
     final String ATTRIBUTE_NAME_TEXT1 = "checked";
     final String ATTRIBUTE_NAME_TEXT2 = "checkefd";
     int i;
-    int tmp = 0;
+    int playing = 0;
     int mNext = 0;
     int continuePlayback = 1;
     private TextToSpeech textToSpeech;
@@ -176,7 +176,7 @@ final String[] namesr = new String[] {"Dove posso fare la carta verde?", "Posso 
 				 navigationState = 0;
 				
 				 play.setImageResource(R.drawable.play);
-				 tmp = 0;
+				 playing = 0;
 				 mp.start();
 			}
 		});
@@ -199,15 +199,15 @@ final String[] namesr = new String[] {"Dove posso fare la carta verde?", "Posso 
              public void onClick(View v) 
         {   
         	 continuePlayback = 1;
-       	  // tmp is 1 while a run-through is playing and the pause icon is shown. Pressing play
+       	  // playing is 1 while a run-through is on and the pause icon is shown. Pressing play
        	  // then pauses the run. Otherwise play starts the phrase at mNext.
        	  if (mp != null)
            mp.setOnCompletionListener(mListener);
-           if (tmp==1)
+           if (playing==1)
        	{
        		mp.pause();
        		play.setImageResource(R.drawable.play);
-       		tmp = 0;
+       		playing = 0;
        		
        	}
        	else
@@ -250,7 +250,7 @@ final String[] namesr = new String[] {"Dove posso fare la carta verde?", "Posso 
          // The completion of this chime calls startNextFile again, so each finished chime advances
          // the run by one phrase.
          mp.setOnCompletionListener(mListener);
-         tmp = 1;
+         playing = 1;
         
          
          	// After the last phrase the run resets to index 0 and stops, so the next press of play
@@ -260,7 +260,7 @@ final String[] namesr = new String[] {"Dove posso fare la carta verde?", "Posso 
          		continuePlayback = 0;
          		mNext = 0;
          		play.setImageResource(R.drawable.play);
-         		tmp = 0;
+         		playing = 0;
          	}
          	
          	// Next, back and the back key add 2 to navigationState when the screen is left.
@@ -299,7 +299,7 @@ final String[] namesr = new String[] {"Dove posso fare la carta verde?", "Posso 
  		public void onCompletion(MediaPlayer mp) 
  	    { 
  		mp.release(); 
- 		tmp = 0;
+ 		playing = 0;
  		continuePlayback = 1;
  		}
       };

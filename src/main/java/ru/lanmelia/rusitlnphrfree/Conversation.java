@@ -37,7 +37,7 @@ public class Conversation extends Activity implements TextToSpeech.OnInitListene
 	/**
 	 * 1 while auto-play is running and the button shows pause; 0 otherwise.
 	 */
-	int tmp=0;	
+	int playing=0;	
 	
 	  final String[] rus = { "Ми кьямо …","Коме си кьяма?","Пьячере","Коме  ста","Бене, грацие, э лей?", 
 	    		"Скузи, нон о капито","Парло италиано поко-поко","Соно туриста","Андьямо а…",
@@ -138,7 +138,7 @@ public class Conversation extends Activity implements TextToSpeech.OnInitListene
               mp.setOnCompletionListener(gListener);
               leaveCounter=0;
               play.setImageResource(R.drawable.play);
-              tmp=0;
+              playing=0;
               mp.start();
           }
         });
@@ -163,10 +163,10 @@ public class Conversation extends Activity implements TextToSpeech.OnInitListene
     	   		  }
        		// Pausing does not resume later; the next press starts the following phrase with a new
        		// player.
-       		if (tmp==1){
+       		if (playing==1){
        			mp.pause();
        			play.setImageResource(R.drawable.play);
-       			tmp=0;
+       			playing=0;
        		}else{
 	       		startNextFile();
        		}        
@@ -202,14 +202,14 @@ public class Conversation extends Activity implements TextToSpeech.OnInitListene
             mNext++;
             play.setImageResource(R.drawable.pause);
             mp.setOnCompletionListener(mListener);
-            tmp=1;
+            playing=1;
         // With 33 phrases, mNext reaches 33 after the last one, so it wraps to 0 and auto-play
         // stops.
         if (mNext > razmer-1) {
           autoPlayEnabled=0;
           mNext=0;
           play.setImageResource(R.drawable.play);
-          tmp=0;
+          playing=0;
         }
         if (leaveCounter > 1) {
             mp.pause();
@@ -229,7 +229,7 @@ public class Conversation extends Activity implements TextToSpeech.OnInitListene
 private MediaPlayer.OnCompletionListener gListener = new MediaPlayer.OnCompletionListener() {
         public void onCompletion(MediaPlayer mp) {
             mp.release();
-            tmp=0;
+            playing=0;
             autoPlayEnabled=1;
          }
     };

@@ -90,10 +90,10 @@ public class Family extends Activity implements TextToSpeech.OnInitListener {
 	ArrayAdapter<String> adapter;
 	MediaPlayer mp;
 	/**
-	 * tmp is 1 while sequential playback is running and the pause icon is shown, and 0 otherwise.
+	 * playing is 1 while sequential playback is running and the pause icon is shown, and 0 otherwise.
 	 * The play button reads it to choose between pausing and resuming.
 	 */
-	int tmp=0;
+	int playing=0;
 	int mNext =0;
 	/**
 	 * A list tap clears this, so the mListener chain stops at the next completion. gListener sets
@@ -220,7 +220,7 @@ public class Family extends Activity implements TextToSpeech.OnInitListener {
 			 mp.setOnCompletionListener(gListener);
 			navigationState = 0;
 			play.setImageResource(R.drawable.play);
-			tmp=0;
+			playing=0;
 			mp.start();
 		}
 		});
@@ -250,11 +250,11 @@ public class Family extends Activity implements TextToSpeech.OnInitListener {
 				mp.setOnCompletionListener(mListener);
 	    	}
 			
-			if(tmp==1) {
+			if(playing==1) {
 				mp.pause();
 				play.setImageResource(R.drawable.play);
 
-				tmp=0;}
+				playing=0;}
 			else {
 				startNextFile();
 				}
@@ -288,7 +288,7 @@ public class Family extends Activity implements TextToSpeech.OnInitListener {
 		@Override
 		public void onCompletion(MediaPlayer mp) {
 			mp.release();		
-			tmp=0;	
+			playing=0;	
 			continuePlayback = 1;
 		}
 	};
@@ -320,14 +320,14 @@ public class Family extends Activity implements TextToSpeech.OnInitListener {
 			mNext++;
 			play.setImageResource(R.drawable.pause);
 			mp.setOnCompletionListener(mListener); //Tell it to call the mListener when complete, moving on to the next phrase
-			tmp=1;
+			playing=1;
 			// After the last phrase the chain stops and the index returns to 0, so the next Play
 			// press starts from the first phrase. The final clip still plays to its end.
 			if (mNext > razmer-1) {
 				continuePlayback = 0;	
 			mNext = 0;
 				play.setImageResource(R.drawable.play);
-				tmp=0;	
+				playing=0;	
 			}
 			
 			// the user is leaving this screen

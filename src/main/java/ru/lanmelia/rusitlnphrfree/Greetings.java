@@ -69,7 +69,7 @@ public class Greetings extends Activity implements  TextToSpeech.OnInitListener 
     final String ATTRIBUTE_NAME_TEXT1 = "checked";
     final String ATTRIBUTE_NAME_TEXT2 = "checkefd";
 
-    int tmp = 0;
+    int playing = 0;
     int mNext = 0;
     int continuePlayback = 1;
     View footer1;
@@ -170,13 +170,13 @@ public class Greetings extends Activity implements  TextToSpeech.OnInitListener 
                         TextToSpeech.QUEUE_ADD, null);
                 MediaPlayer mp = MediaPlayer.create(Greetings.this,
                         R.raw.sound2);
-                // gListener restores continuePlayback to 1 and tmp to 0 when this one-off sound
+                // gListener restores continuePlayback to 1 and playing to 0 when this one-off sound
                 // ends, so Play can start the sequence again.
                 mp.setOnCompletionListener(gListener);
                 navigationState = 0;
 
                 play.setImageResource(R.drawable.play);
-                tmp = 0;
+                playing = 0;
                 mp.start();
 
             }
@@ -207,13 +207,13 @@ public class Greetings extends Activity implements  TextToSpeech.OnInitListener 
 					mp.setOnCompletionListener(mListener);
 				}
 
-				// tmp is 1 while the sequence is playing and the button shows the pause icon;
+				// playing is 1 while the sequence runs and the button shows the pause icon;
 				// pressing it then pauses instead of advancing.
-				if (tmp == 1) {
+				if (playing == 1) {
 					mp.pause();
 
 					play.setImageResource(R.drawable.play);
-					tmp = 0;
+					playing = 0;
 				} else {
 
 					startNextFile();
@@ -253,7 +253,7 @@ public class Greetings extends Activity implements  TextToSpeech.OnInitListener 
 	MediaPlayer.OnCompletionListener gListener = new MediaPlayer.OnCompletionListener() {
 		public void onCompletion(MediaPlayer mp) {
 			mp.release();
-			tmp = 0;
+			playing = 0;
 			continuePlayback = 1;
 
 		}
@@ -286,13 +286,13 @@ public class Greetings extends Activity implements  TextToSpeech.OnInitListener 
 
             play.setImageResource(R.drawable.pause);
             mp.setOnCompletionListener(mListener);
-            tmp = 1;
+            playing = 1;
 
             if (mNext > razmer - 1) {
                 continuePlayback = 0;
                 mNext = 0;
                 play.setImageResource(R.drawable.play);
-                tmp = 0;
+                playing = 0;
             }
 
             // navigationState rises by 2 on each Next, Back or key-back navigation, so a phrase

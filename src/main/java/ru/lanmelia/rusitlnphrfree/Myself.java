@@ -49,10 +49,10 @@ public class Myself extends Activity implements TextToSpeech.OnInitListener{
     final String ATTRIBUTE_NAME_TEXT = "text";
     final String ATTRIBUTE_NAME_TEXT1 = "checked", ATTRIBUTE_NAME_TEXT2 = "checkefd";
     /**
-     * tmp is 1 while the sequence is playing and the button shows pause, and 0 otherwise. razmer
+     * playing is 1 while the sequence runs and the button shows pause, and 0 otherwise. razmer
      * caches the phrase count.
      */
-    int razmer, tmp=0;
+    int razmer, playing=0;
      MediaPlayer mp;
      int mNext = 0;
      ListView lvMain;
@@ -137,7 +137,7 @@ public class Myself extends Activity implements TextToSpeech.OnInitListener{
                          mp.setOnCompletionListener(gListener);
                          navCounter=0;
                          play.setImageResource(R.drawable.play);
-                    	 tmp=0;
+                    	 playing=0;
                          mp.start();
                      }
                   });
@@ -164,10 +164,10 @@ public class Myself extends Activity implements TextToSpeech.OnInitListener{
                mp.setOnCompletionListener(mListener);
                }
                // The button toggles: it pauses while playing and otherwise resumes from mNext.
-               if (tmp == 1) {
+               if (playing == 1) {
                    mp.pause();
                    play.setImageResource(R.drawable.play);
-                   tmp = 0;
+                   playing = 0;
                }
                else {
                     startNextFile();
@@ -198,7 +198,7 @@ public class Myself extends Activity implements TextToSpeech.OnInitListener{
     MediaPlayer.OnCompletionListener gListener = new MediaPlayer.OnCompletionListener() {
         public void onCompletion(MediaPlayer mp) {
             mp.release();
-            tmp=0;
+            playing=0;
             autoAdvance=1;
         }
     };
@@ -221,14 +221,14 @@ public class Myself extends Activity implements TextToSpeech.OnInitListener{
                 mNext++;
                 play.setImageResource(R.drawable.pause);
                 mp.setOnCompletionListener(mListener);
-                tmp=1;
+                playing=1;
               // After the last entry, playback resets. With 24 phrases, mNext reaches 24 after
               // index 23, so it goes back to 0 and the next press starts over.
               if (mNext > razmer-1) {
             	autoAdvance=0;
             	mNext=0;
             	play.setImageResource(R.drawable.play);
-        		tmp=0;
+        		playing=0;
         	}
               if (navCounter>1){
               mp.pause();

@@ -217,7 +217,7 @@ public class Rest extends Activity implements TextToSpeech.OnInitListener {
 	final String ATTRIBUTE_NAME_TEXT1 = "checked";
 	final String ATTRIBUTE_NAME_TEXT2 = "checkefd";
 	int count;
-	int tmp = 0;
+	int playing = 0;
 	int mNext = 0;
 	int autoPlay = 1;
 	int leaveCount = 0;
@@ -315,7 +315,7 @@ public class Rest extends Activity implements TextToSpeech.OnInitListener {
 	    		// check in startNextFile.
 	    		leaveCount = 0;
 	    		play.setImageResource(R.drawable.play);
-	    		tmp = 0;
+	    		playing = 0;
 	    							
 				mp.start();									//Воспроизводим звук
 	     	}
@@ -343,10 +343,10 @@ public class Rest extends Activity implements TextToSpeech.OnInitListener {
 			    }
 			    // If a chain is playing, this press pauses it and swaps the icon back. Otherwise
 			    // it plays the phrase at mNext.
-			    if (tmp == 1) {
+			    if (playing == 1) {
 			    	mp.pause();
 			    	play.setImageResource(R.drawable.play);
-			    	tmp = 0;
+			    	playing = 0;
 	   		    }
 			    else{
 	  	
@@ -388,16 +388,16 @@ public class Rest extends Activity implements TextToSpeech.OnInitListener {
 			mNext++;
 			play.setImageResource(R.drawable.pause);
 			mp.setOnCompletionListener(mListener);
-			// tmp is 1 while the chain plays. The play button uses it to choose between pausing
+			// playing is 1 while the chain plays. The play button uses it to choose between pausing
 			// and advancing.
-			tmp = 1;
+			playing = 1;
 			// After the last phrase the chain stops and mNext returns to 0, so the next press of
 			// play starts from phrase 1 again.
 			if (mNext > count - 1) {							//Достигли конца списка?
 				autoPlay = 0;
 				mNext = 0;
 				play.setImageResource(R.drawable.play);
-				tmp = 0;
+				playing = 0;
 			}
 			// Leaving the screen adds 2 to leaveCount. A chain step that runs after that pauses
 			// its new player at once, which stops the auto-play chain.
@@ -425,7 +425,7 @@ public class Rest extends Activity implements TextToSpeech.OnInitListener {
 	MediaPlayer.OnCompletionListener gListener = new MediaPlayer.OnCompletionListener() {
 		public void onCompletion(MediaPlayer mp) {
 			mp.release();
-			tmp = 0;
+			playing = 0;
 			autoPlay = 1;
 				}};
 	

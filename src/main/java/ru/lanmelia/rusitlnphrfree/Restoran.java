@@ -69,7 +69,7 @@ public class Restoran extends Activity implements TextToSpeech.OnInitListener  {
 	/**
 	 * 1 while sequential playback is running and the button shows pause; 0 otherwise.
 	 */
-	int tmp = 0;
+	int playing = 0;
 	int mNext = 0;
 	/**
 	 * 1 lets each completed clip chain to the next phrase; 0 stops the chain at the next
@@ -392,7 +392,7 @@ public class Restoran extends Activity implements TextToSpeech.OnInitListener  {
 		@Override
 		public void onCompletion(MediaPlayer mp) {
 			mp.release();
-			tmp = 0;
+			playing = 0;
 			autoAdvance =1;
 
 		}
@@ -478,7 +478,7 @@ public class Restoran extends Activity implements TextToSpeech.OnInitListener  {
 				    		
 				    		navState = 0;
 				    		play.setImageResource(R.drawable.play);
-				            tmp = 0;
+				            playing = 0;
 				            mp.start();
 				        }       
 				      });
@@ -507,10 +507,10 @@ public class Restoran extends Activity implements TextToSpeech.OnInitListener  {
 				            // Pausing means the completion listener never fires, so the chain
 				            // stops; pressing Play again starts a new player for the next phrase
 				            // rather than resuming this one.
-				            if (tmp==1){	            	
+				            if (playing==1){	            	
 				            	mp.pause();
 				            	play.setImageResource(R.drawable.play);
-				                tmp=0;
+				                playing=0;
 
 				            }
 				            else {				            	
@@ -559,14 +559,14 @@ public class Restoran extends Activity implements TextToSpeech.OnInitListener  {
 	    play.setImageResource(R.drawable.pause);
 	    // Set after start; a clip that finished before this call would not chain.
 	    mp.setOnCompletionListener(mListener);
-		tmp = 1;
+		playing = 1;
 		
 		// After the last phrase the sequence rewinds, e.g. with razmer 5, playing index 4 makes
 		// mNext 5, which resets to 0 and turns off auto-advance so the next completion stops.
 		if (mNext>razmer-1) { autoAdvance = 0;
 							  mNext = 0;
 							  play.setImageResource(R.drawable.play);
-							  tmp = 0; }
+							  playing = 0; }
 		
 		// A completion arriving after the user navigated away starts the clip, then pauses it
 		// here.

@@ -173,10 +173,10 @@ public class Shopping extends Activity  implements TextToSpeech.OnInitListener{
 	  View footer1;
 	  int i;
 	  /**
-	   * tmp is 1 while the chain is playing, 0 otherwise. mNext is the index of the next entry to
+	   * playing is 1 while the chain runs, 0 otherwise. mNext is the index of the next entry to
 	   * play.
 	   */
-	  int tmp=0,mNext=0;
+	  int playing=0,mNext=0;
 	  int razmer;
 	  MediaPlayer mp;
 	  /**
@@ -204,7 +204,7 @@ public class Shopping extends Activity  implements TextToSpeech.OnInitListener{
 	    MediaPlayer.OnCompletionListener gListener = new MediaPlayer.OnCompletionListener() {
 	        public void onCompletion(MediaPlayer mp) {
 	            mp.release();
-	            tmp = 0;
+	            playing = 0;
 	            autoAdvance = 1;
 	        }
 	    };
@@ -296,10 +296,10 @@ public class Shopping extends Activity  implements TextToSpeech.OnInitListener{
 			MediaPlayer mp = MediaPlayer.create(Shopping.this, R.raw.sound2);
 			mp.setOnCompletionListener(gListener);
 			navigationCount=0;
-            // Shows the play icon and clears tmp, so the next press of play starts the chain again
+            // Shows the play icon and clears playing, so the next press of play starts the chain again
             // instead of trying to pause.
             play.setImageResource( R.drawable.play); 
-			tmp = 0;
+			playing = 0;
             
 			mp.start();
 
@@ -329,13 +329,13 @@ public class Shopping extends Activity  implements TextToSpeech.OnInitListener{
 		public void onClick(View v) {
 			autoAdvance = 1;
 			if (mp != null)  mp.setOnCompletionListener(mListener);
-            // tmp is 1 while the chain is playing and the pause icon is shown. Pressing in that
+            // playing is 1 while the chain runs and the pause icon is shown. Pressing in that
             // state pauses the current player. Pressing again does not resume that player; it goes
             // through startNextFile and plays the entry at mNext.
-            if (tmp==1)  {
+            if (playing==1)  {
             	mp.pause();
             	play.setImageResource( R.drawable.play);
-            	tmp=0;
+            	playing=0;
             }
             else {
             	startNextFile();
@@ -378,7 +378,7 @@ public class Shopping extends Activity  implements TextToSpeech.OnInitListener{
             mNext++;
             play.setImageResource( R.drawable.pause);
             mp.setOnCompletionListener(mListener);
-            tmp=1;
+            playing=1;
             // Once the last entry has started, the chain is stopped and mNext goes back to 0. The
             // next press of play then starts from the top. For example, with razmer 3 and mNext 2,
             // entry 2 is shown, mNext becomes 3, and it is reset to 0 with autoAdvance 0.
@@ -386,7 +386,7 @@ public class Shopping extends Activity  implements TextToSpeech.OnInitListener{
             	autoAdvance = 0;
             	mNext=0;
             	play.setImageResource( R.drawable.play);
-            	tmp=0;
+            	playing=0;
             	}
             // navigationCount is raised by 2 whenever this screen launches another activity. A
             // chained call that arrives after leaving starts the new sound and pauses it at once.

@@ -112,7 +112,7 @@ public class Travel extends Activity implements TextToSpeech.OnInitListener {
 	    	            play.setImageResource(R.drawable.play);	    	            
 	    	            // Marks playback as stopped, so the next press of play starts the sequence
 	    	            // instead of pausing it.
-	    	            tmp = 0;	
+	    	            playing = 0;	
 	    	            mp.start();
 	    	            
         			}
@@ -129,7 +129,7 @@ public class Travel extends Activity implements TextToSpeech.OnInitListener {
        			   startActivity(i);
 			   }
 			});
-         // The first press of play reaches startNextFile while tmp is 0, and startNextFile releases
+         // The first press of play reaches startNextFile while playing is 0, and startNextFile releases
          // this player.
          player = MediaPlayer.create(this, R.raw.sound1);	       
 	        		   	        	
@@ -142,10 +142,10 @@ public class Travel extends Activity implements TextToSpeech.OnInitListener {
 	               {               	
 	                	player.setOnCompletionListener(mListener);              
 	               }
-	            	if (tmp == 1) {
+	            	if (playing == 1) {
 					    player.pause();	               
 					    play.setImageResource(R.drawable.play);	               
-					    tmp = 0;	               
+					    playing = 0;	               
 	            	}
 	            	else {               	
 	               		startNextFile();
@@ -188,12 +188,12 @@ public class Travel extends Activity implements TextToSpeech.OnInitListener {
 	        mNext++;			
 			play.setImageResource(R.drawable.pause);
 			player.setOnCompletionListener(mListener);
-			tmp = 1;
+			playing = 1;
 			if(mNext > razmer - 1){ 
 				autoAdvance = 0;
 				mNext = 0;
 				play.setImageResource(R.drawable.play);
-				tmp = 0;
+				playing = 0;
 			}
 			// navigationFlag above 1 means the user has left the screen. Pausing keeps the cue
 			// from completing, so mListener never fires and the sequence stops.
@@ -248,7 +248,7 @@ public class Travel extends Activity implements TextToSpeech.OnInitListener {
 	MediaPlayer.OnCompletionListener gListener = new MediaPlayer.OnCompletionListener() {
         public void onCompletion(MediaPlayer mp) {
             mp.release();            
-            tmp = 0;
+            playing = 0;
             autoAdvance = 1;          
         }
     }; 
@@ -256,7 +256,7 @@ public class Travel extends Activity implements TextToSpeech.OnInitListener {
 	 * 1 while the sequence is playing, 0 when paused or stopped; it decides what the play button
 	 * does.
 	 */
-	int tmp = 0;
+	int playing = 0;
 	/**
 	 * Index of the next phrase to play, always in 0..razmer-1 between calls.
 	 */
