@@ -124,9 +124,9 @@ public class Color1
       "ВИНОГРАДНЫЙ(КОРИЧНЕВЫЙ)", "ЗЕЛЕНЫЙ", "ИТАЛЬЯНСКИЙ ФЛАГ/ТЕМНО-ЗЕЛЕНЫЙ", "ЗЕЛЕНЫЙ", 
       "ВИННЫЙ /БАРДОВЫЙ", "ФИОЛЕТОВЫЙ", "ЮБКА КАРАНДАШ", "КОЖЗАМЕНИТЕЛЬ" };
     
-    // is[0..2] hold the table indices shown on btn1..btn3; is[3] is a copy of one of them and
+    // dealt[0..2] hold the table indices shown on btn1..btn3; dealt[3] is a copy of one of them and
     // marks the correct answer for the round.
-    int[] is = new int[4];
+    int[] dealt = new int[4];
     ImageButton next = (ImageButton)findViewById(R.id.play);
     ImageButton right = (ImageButton)findViewById(R.id.next);
     ImageButton back = (ImageButton)findViewById(R.id.back);
@@ -195,24 +195,24 @@ public class Color1
     Random numGen = new Random();
     int rNumber = numGen.nextInt(this.razmer);
     btn1.setText(names[rNumber]);
-    is[0] = rNumber;
-    System.out.println(is[0]);
+    dealt[0] = rNumber;
+    System.out.println(dealt[0]);
     Random numGen1 = new Random();
     rNumber = numGen1.nextInt(this.razmer);
     btn2.setText(names[rNumber]);
-    is[1] = rNumber;
-    System.out.println(is[1]);
+    dealt[1] = rNumber;
+    System.out.println(dealt[1]);
     Random numGen2 = new Random();
     rNumber = numGen2.nextInt(this.razmer);
     btn3.setText(names[rNumber]);
-    is[2] = rNumber;
+    dealt[2] = rNumber;
     Random numGen3 = new Random();
     // g is 0..2, so the target is always one of the three shown indices.
     int g = numGen3.nextInt(3);
-    is[3] = is[g];
-    // The prompt and the stored target use the same is[g], which keeps the question and the answer
+    dealt[3] = dealt[g];
+    // The prompt and the stored target use the same dealt[g], which keeps the question and the answer
     // check in step.
-    text.setText(namesr[is[g]] + "\n" + rus[is[g]]);
+    text.setText(namesr[dealt[g]] + "\n" + rus[dealt[g]]);
     // Starts a new round: reopens the gate, restores the default button look and deals three new
     // indices plus a target, in the direction set by the checkbox.
     View.OnClickListener next_click = new View.OnClickListener()
@@ -235,23 +235,23 @@ public class Color1
           Random numGen = new Random();
           int rNumber = numGen.nextInt(Color1.this.razmer);
           btn1.setText(namesr[rNumber]);
-          is[0] = rNumber;
-          System.out.println(is[0]);
+          dealt[0] = rNumber;
+          System.out.println(dealt[0]);
           Random numGen1 = new Random();
           rNumber = numGen1.nextInt(Color1.this.razmer);
           btn2.setText(namesr[rNumber]);
-          is[1] = rNumber;
-          System.out.println(is[1]);
+          dealt[1] = rNumber;
+          System.out.println(dealt[1]);
           Random numGen2 = new Random();
           rNumber = numGen2.nextInt(Color1.this.razmer);
           btn3.setText(namesr[rNumber]);
-          is[2] = rNumber;
+          dealt[2] = rNumber;
           Random numGen3 = new Random();
           int g = numGen3.nextInt(3);
-          is[3] = is[g];
+          dealt[3] = dealt[g];
           // Unlike the unchecked prompt, this one shows only the meaning, without the
           // transliteration line.
-          text.setText(names[is[g]]);
+          text.setText(names[dealt[g]]);
         }
         else if (!checkBox1.isChecked())
         {
@@ -266,21 +266,21 @@ public class Color1
           Random numGen = new Random();
           int rNumber = numGen.nextInt(Color1.this.razmer);
           btn1.setText(names[rNumber]);
-          is[0] = rNumber;
-          System.out.println(is[0]);
+          dealt[0] = rNumber;
+          System.out.println(dealt[0]);
           Random numGen1 = new Random();
           rNumber = numGen1.nextInt(Color1.this.razmer);
           btn2.setText(names[rNumber]);
-          is[1] = rNumber;
-          System.out.println(is[1]);
+          dealt[1] = rNumber;
+          System.out.println(dealt[1]);
           Random numGen2 = new Random();
           rNumber = numGen2.nextInt(Color1.this.razmer);
           btn3.setText(names[rNumber]);
-          is[2] = rNumber;
+          dealt[2] = rNumber;
           Random numGen3 = new Random();
           int g = numGen3.nextInt(3);
-          is[3] = is[g];
-          text.setText(namesr[is[g]] + "\n" + rus[is[g]]);
+          dealt[3] = dealt[g];
+          text.setText(namesr[dealt[g]] + "\n" + rus[dealt[g]]);
         }
       }
     };
@@ -293,7 +293,7 @@ public class Color1
         // This compares indices, not texts. If the same word landed on two buttons, either one
         // counts as correct. Once flag is non-zero, further taps fall through both branches and
         // change nothing.
-        if ((is[0] == is[3]) && (Color1.this.flag == 0))
+        if ((dealt[0] == dealt[3]) && (Color1.this.flag == 0))
         {
           btn1.setBackgroundResource(R.drawable.lightgreen);
           Color1.this.dogru += 1;
@@ -308,25 +308,25 @@ public class Color1
           // text, so the later range wins. For example, exactly 40.0 shows "Средний" and 85.0
           // shows "Отличный". otvet stays within 0..100 because dogru never exceeds total.
           if (Color1.this.otvet < 20.0F) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Плохой");
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Плохой");
           }
           if ((Color1.this.otvet >= 20.0F) && (Color1.this.otvet <= 40.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Слабый");
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Слабый");
           }
           if ((Color1.this.otvet >= 40.0F) && (Color1.this.otvet <= 60.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Средний");
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Средний");
           }
           if ((Color1.this.otvet >= 60.0F) && (Color1.this.otvet <= 85.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Хороший");
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Хороший");
           }
           if ((Color1.this.otvet >= 85.0F) && (Color1.this.otvet <= 100.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Отличный");
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Отличный");
           }
           // Only a correct answer is spoken, and it is always the Italian term (namesr), whichever
           // direction the buttons show, to match the Italian voice set in onInit.
           Color1.this.textToSpeech.setSpeechRate(0.8F);
           // QUEUE_ADD queues a word behind any speech still playing rather than cutting it off.
-          Color1.this.textToSpeech.speak(namesr[is[0]], TextToSpeech.QUEUE_ADD, null);
+          Color1.this.textToSpeech.speak(namesr[dealt[0]], TextToSpeech.QUEUE_ADD, null);
         }
         else if (Color1.this.flag == 0)
         {
@@ -336,19 +336,19 @@ public class Color1
           toplm.setText("  Всего: " + Color1.this.total);
           Color1.this.otvet = (Color1.this.dogru / Color1.this.total * 100.0F);
           if (Color1.this.otvet < 20.0F) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Плохой");
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Плохой");
           }
           if ((Color1.this.otvet >= 20.0F) && (Color1.this.otvet <= 40.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Слабый");
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Слабый");
           }
           if ((Color1.this.otvet >= 40.0F) && (Color1.this.otvet <= 60.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Средний");
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Средний");
           }
           if ((Color1.this.otvet >= 60.0F) && (Color1.this.otvet <= 85.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Хороший");
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Хороший");
           }
           if ((Color1.this.otvet >= 85.0F) && (Color1.this.otvet <= 100.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Отличный");
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Отличный");
           }
           // A wrong answer also closes the round: the correct button is not revealed by colour,
           // only named in the text.
@@ -360,7 +360,7 @@ public class Color1
     {
       public void onClick(View v)
       {
-        if ((is[1] == is[3]) && (Color1.this.flag == 0))
+        if ((dealt[1] == dealt[3]) && (Color1.this.flag == 0))
         {
           btn2.setBackgroundResource(R.drawable.lightgreen);
           Color1.this.dogru += 1;
@@ -370,22 +370,22 @@ public class Color1
           toplm.setText("  Всего: " + Color1.this.total);
           Color1.this.otvet = (Color1.this.dogru / Color1.this.total * 100.0F);
           if (Color1.this.otvet < 20.0F) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Плохой");
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Плохой");
           }
           if ((Color1.this.otvet >= 20.0F) && (Color1.this.otvet <= 40.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Слабый");
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Слабый");
           }
           if ((Color1.this.otvet >= 40.0F) && (Color1.this.otvet <= 60.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Средний");
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Средний");
           }
           if ((Color1.this.otvet >= 60.0F) && (Color1.this.otvet <= 85.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Хороший");
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Хороший");
           }
           if ((Color1.this.otvet >= 85.0F) && (Color1.this.otvet <= 100.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Отличный");
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Отличный");
           }
           Color1.this.textToSpeech.setSpeechRate(0.8F);
-          Color1.this.textToSpeech.speak(namesr[is[1]], TextToSpeech.QUEUE_ADD, null);
+          Color1.this.textToSpeech.speak(namesr[dealt[1]], TextToSpeech.QUEUE_ADD, null);
         }
         else if (Color1.this.flag == 0)
         {
@@ -395,19 +395,19 @@ public class Color1
           toplm.setText("  Всего: " + Color1.this.total);
           Color1.this.otvet = (Color1.this.dogru / Color1.this.total * 100.0F);
           if (Color1.this.otvet < 20.0F) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Плохой");
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Плохой");
           }
           if ((Color1.this.otvet >= 20.0F) && (Color1.this.otvet <= 40.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Слабый");
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Слабый");
           }
           if ((Color1.this.otvet >= 40.0F) && (Color1.this.otvet <= 60.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Средний");
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Средний");
           }
           if ((Color1.this.otvet >= 60.0F) && (Color1.this.otvet <= 85.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Хороший");
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Хороший");
           }
           if ((Color1.this.otvet >= 85.0F) && (Color1.this.otvet <= 100.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Отличный");
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Отличный");
           }
           Color1.this.flag += 1;
         }
@@ -417,8 +417,8 @@ public class Color1
     {
       public void onClick(View v)
       {
-        // The same rules as btn1_click, checked against slot is[2].
-        if ((is[2] == is[3]) && (Color1.this.flag == 0))
+        // The same rules as btn1_click, checked against slot dealt[2].
+        if ((dealt[2] == dealt[3]) && (Color1.this.flag == 0))
         {
           btn3.setBackgroundResource(R.drawable.lightgreen);
           
@@ -429,22 +429,22 @@ public class Color1
           toplm.setText("  Всего: " + Color1.this.total);
           Color1.this.otvet = (Color1.this.dogru / Color1.this.total * 100.0F);
           if (Color1.this.otvet < 20.0F) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Плохой");
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Плохой");
           }
           if ((Color1.this.otvet >= 20.0F) && (Color1.this.otvet <= 40.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Слабый");
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Слабый");
           }
           if ((Color1.this.otvet >= 40.0F) && (Color1.this.otvet <= 60.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Средний");
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Средний");
           }
           if ((Color1.this.otvet >= 60.0F) && (Color1.this.otvet <= 85.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Хороший");
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Хороший");
           }
           if ((Color1.this.otvet >= 85.0F) && (Color1.this.otvet <= 100.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Отличный");
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Отличный");
           }
           Color1.this.textToSpeech.setSpeechRate(0.8F);
-          Color1.this.textToSpeech.speak(namesr[is[2]], TextToSpeech.QUEUE_ADD, null);
+          Color1.this.textToSpeech.speak(namesr[dealt[2]], TextToSpeech.QUEUE_ADD, null);
         }
         else if (Color1.this.flag == 0)
         {
@@ -453,19 +453,19 @@ public class Color1
           toplm.setText("  Всего: " + Color1.this.total);
           Color1.this.otvet = (Color1.this.dogru / Color1.this.total * 100.0F);
           if (Color1.this.otvet < 20.0F) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Плохой");
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Плохой");
           }
           if ((Color1.this.otvet >= 20.0F) && (Color1.this.otvet <= 40.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Слабый");
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Слабый");
           }
           if ((Color1.this.otvet >= 40.0F) && (Color1.this.otvet <= 60.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Средний");
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Средний");
           }
           if ((Color1.this.otvet >= 60.0F) && (Color1.this.otvet <= 85.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Хороший");
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Хороший");
           }
           if ((Color1.this.otvet >= 85.0F) && (Color1.this.otvet <= 100.0F)) {
-            text.setText(names[is[3]] + '\n' + namesr[is[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Отличный");
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Отличный");
           }
           Color1.this.flag += 1;
           btn3.setBackgroundResource(R.drawable.lightred);

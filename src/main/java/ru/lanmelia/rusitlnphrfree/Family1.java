@@ -238,36 +238,36 @@ public class Family1 extends Activity implements TextToSpeech.OnInitListener{
 	 Random numGen=new Random();  // 1-й random
 	 int rNumber=numGen.nextInt(razmer);
 	 btn1.setText(names[rNumber]);
-	 // temp is a final local array so the anonymous listeners below can change its slots. Java
+	 // dealt is a final local array so the anonymous listeners below can change its slots. Java
 	 // only lets them capture final locals.
-	 final int[] temp = new int[4];
-	 temp[0] = rNumber;
-	 System.out.println(temp[0]);	 
+	 final int[] dealt = new int[4];
+	 dealt[0] = rNumber;
+	 System.out.println(dealt[0]);	 
 		        
 	 Random numGen1=new Random();  // 2-й random
 	 rNumber=numGen1.nextInt(razmer);	
 	 btn2.setText(names[rNumber]);	
-	 temp[1] = rNumber;
+	 dealt[1] = rNumber;
 
-	 System.out.println(temp[1]);
+	 System.out.println(dealt[1]);
 	       
 	 Random numGen2=new Random();  // 3-й random
 	 rNumber=numGen2.nextInt(razmer);
 	 btn3.setText(names[rNumber]);
-	 temp[2] = rNumber;
+	 dealt[2] = rNumber;
 	 
 	 Random numGen3=new Random();  // выбор слова: 1 - 2 или 3-е слово
 	 // g is 0, 1 or 2, so the prompted word is always one of the three on the buttons and each
 	 // round has at least one correct answer.
 	 int g = numGen3.nextInt(3);
-	 // temp[0..2] hold the word indices now on btn1..btn3 and temp[3] holds the index of the
+	 // dealt[0..2] hold the word indices now on btn1..btn3 and dealt[3] holds the index of the
 	 // prompted word; every button handler decides right or wrong by comparing its own slot with
-	 // temp[3]. The three draws are independent, so two or three buttons can carry the same index,
+	 // dealt[3]. The three draws are independent, so two or three buttons can carry the same index,
 	 // and then each of them counts as correct.
-	 temp[3] = temp[g];
+	 dealt[3] = dealt[g];
 	    	
 	 // The first round uses the unchecked layout, matching the checkbox's starting label "it".
-	 text.setText(namesr[temp[g]]+"\n"+rus[temp[g]]);
+	 text.setText(namesr[dealt[g]]+"\n"+rus[dealt[g]]);
 		        
 	 // КНОПКА NEXT
 	 View.OnClickListener next_click = new View.OnClickListener() 
@@ -296,30 +296,30 @@ public class Family1 extends Activity implements TextToSpeech.OnInitListener{
 		  Random numGen=new Random();  
 		  int rNumber=numGen.nextInt(razmer);
 		  btn1.setText(namesr[rNumber]);
-		  temp[0] = rNumber;
-		  System.out.println(temp[0]);
+		  dealt[0] = rNumber;
+		  System.out.println(dealt[0]);
 
 			       
 		  Random numGen1=new Random();  // 2-й random
 		  rNumber=numGen1.nextInt(razmer);	
 		  btn2.setText(namesr[rNumber]);	
-		  temp[1] = rNumber;
+		  dealt[1] = rNumber;
 
-		  System.out.println(temp[1]);
+		  System.out.println(dealt[1]);
 
 			       
 		  Random numGen2=new Random();  // 3-й random
 		  rNumber=numGen2.nextInt(razmer);
 		  btn3.setText(namesr[rNumber]);
-		  temp[2] = rNumber;
+		  dealt[2] = rNumber;
 
 			 
 		  Random numGen3=new Random();  // выбор слова: 1 - 2 или 3-е слово
 		  int g = numGen3.nextInt(3);
-		  temp[3] = temp[g];
+		  dealt[3] = dealt[g];
 			    	
 		  // Only the checked mode prompts with names alone, without a transcription line.
-		  text.setText(names[temp[g]]);
+		  text.setText(names[dealt[g]]);
 		    } 
 			else if (!checkBox1.isChecked())
 			{
@@ -335,29 +335,29 @@ public class Family1 extends Activity implements TextToSpeech.OnInitListener{
 			  Random numGen=new Random();  //1-й random 
 			  int rNumber=numGen.nextInt(razmer);
 			  btn1.setText(names[rNumber]);
-			  temp[0] = rNumber;
-			  System.out.println(temp[0]);
+			  dealt[0] = rNumber;
+			  System.out.println(dealt[0]);
 
 				       
 			  Random numGen1=new Random();  // 2-й random
 			  rNumber=numGen1.nextInt(razmer);	
 			  btn2.setText(names[rNumber]);	
-			  temp[1] = rNumber;
+			  dealt[1] = rNumber;
 
-			  System.out.println(temp[1]);
+			  System.out.println(dealt[1]);
 
 				       
 			  Random numGen2=new Random();  //3-й random
 			  rNumber=numGen2.nextInt(razmer);
 			  btn3.setText(names[rNumber]);
-			  temp[2] = rNumber;
+			  dealt[2] = rNumber;
 
 				 
 			  Random numGen3=new Random();  // выбор слова: 1 - 2 или 3-е слово
 			  int g = numGen3.nextInt(3);
-			  temp[3] = temp[g];
+			  dealt[3] = dealt[g];
 				    	
-			  text.setText(namesr[temp[g]]+"\n"+rus[temp[g]]);
+			  text.setText(namesr[dealt[g]]+"\n"+rus[dealt[g]]);
 			   }}};
 			        
 			        
@@ -370,7 +370,7 @@ public class Family1 extends Activity implements TextToSpeech.OnInitListener{
 		 // flag is 0 until the first answer of a round and is raised by either branch. Later taps
 		 // on any button do nothing until next_click sets it back to 0, so each round is scored
 		 // once.
-		 if(temp[0] == temp[3] && flag == 0)
+		 if(dealt[0] == dealt[3] && flag == 0)
 		 {
 		  btn1.setBackgroundResource(R.drawable.lightgreen);
 		  dogru++;
@@ -386,21 +386,21 @@ public class Family1 extends Activity implements TextToSpeech.OnInitListener{
 		  // The ranges share their end points and every if is tested, so at exactly 40, 60 or 85
 		  // two lines match and the later setText wins. 40 shows "Средний", 60 shows "Хороший" and
 		  // 85 shows "Отличный".
-		  if(otvet < 20) text.setText((names[temp[3]])+'\n'+(namesr[temp[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Плохой");
+		  if(otvet < 20) text.setText((names[dealt[3]])+'\n'+(namesr[dealt[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Плохой");
 
-		  if(otvet >= 20 && otvet <= 40) text.setText((names[temp[3]])+'\n'+(namesr[temp[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Слабый");
+		  if(otvet >= 20 && otvet <= 40) text.setText((names[dealt[3]])+'\n'+(namesr[dealt[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Слабый");
 
-		  if(otvet >= 40 && otvet <= 60) text.setText((names[temp[3]])+'\n'+(namesr[temp[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Средний");
+		  if(otvet >= 40 && otvet <= 60) text.setText((names[dealt[3]])+'\n'+(namesr[dealt[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Средний");
 
-		  if(otvet >= 60 && otvet <= 85) text.setText((names[temp[3]])+'\n'+(namesr[temp[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Хороший");
+		  if(otvet >= 60 && otvet <= 85) text.setText((names[dealt[3]])+'\n'+(namesr[dealt[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Хороший");
 
-		  if(otvet >= 85 && otvet <= 100) text.setText((names[temp[3]])+'\n'+(namesr[temp[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Отличный");
+		  if(otvet >= 85 && otvet <= 100) text.setText((names[dealt[3]])+'\n'+(namesr[dealt[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Отличный");
 
 			// Only a correct answer is spoken, and it speaks the namesr text of the tapped button,
-			// which equals namesr[temp[3]]. QUEUE_ADD puts it after any speech still playing, so
+			// which equals namesr[dealt[3]]. QUEUE_ADD puts it after any speech still playing, so
 			// quick rounds queue up instead of cutting off.
 			textToSpeech.setSpeechRate(0.8f);
-			textToSpeech.speak(namesr[temp[0]], TextToSpeech.QUEUE_ADD, null);
+			textToSpeech.speak(namesr[dealt[0]], TextToSpeech.QUEUE_ADD, null);
 		 }
 		 else if (flag == 0)
 		 {
@@ -413,15 +413,15 @@ public class Family1 extends Activity implements TextToSpeech.OnInitListener{
 		   // 1/3.0*100 ≈ 33.3, shown as "33.3% верно.Слабый".
 		   otvet = dogru/total*100;
 
-		   if(otvet < 20) text.setText((names[temp[3]])+'\n'+(namesr[temp[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Плохой");
+		   if(otvet < 20) text.setText((names[dealt[3]])+'\n'+(namesr[dealt[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Плохой");
 
-		   if(otvet >= 20 && otvet <= 40) text.setText((names[temp[3]])+'\n'+(namesr[temp[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Слабый");
+		   if(otvet >= 20 && otvet <= 40) text.setText((names[dealt[3]])+'\n'+(namesr[dealt[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Слабый");
 
-		   if(otvet >= 40 && otvet <= 60) text.setText((names[temp[3]])+'\n'+(namesr[temp[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Средний");
+		   if(otvet >= 40 && otvet <= 60) text.setText((names[dealt[3]])+'\n'+(namesr[dealt[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Средний");
 
-		   if(otvet >= 60 && otvet <= 85) text.setText((names[temp[3]])+'\n'+(namesr[temp[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Хороший");
+		   if(otvet >= 60 && otvet <= 85) text.setText((names[dealt[3]])+'\n'+(namesr[dealt[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Хороший");
 
-		   if(otvet >= 85 && otvet <= 100) text.setText((names[temp[3]])+'\n'+(namesr[temp[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Отличный");
+		   if(otvet >= 85 && otvet <= 100) text.setText((names[dealt[3]])+'\n'+(namesr[dealt[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Отличный");
 
 		   flag++;
 		 }
@@ -433,8 +433,8 @@ public class Family1 extends Activity implements TextToSpeech.OnInitListener{
 	 {
 		 public void onClick(View v) 
 		 { 
-			 // Same scoring as btn1, with btn2 compared through temp[1].
-			 if(temp[1] == temp[3] && flag == 0)
+			 // Same scoring as btn1, with btn2 compared through dealt[1].
+			 if(dealt[1] == dealt[3] && flag == 0)
 			 {
 			  btn2.setBackgroundResource(R.drawable.lightgreen);
 			  dogru++;
@@ -443,18 +443,18 @@ public class Family1 extends Activity implements TextToSpeech.OnInitListener{
 			  toplm.setText("  Всего: "+total);
 			  otvet = dogru/total*100;
 
-			   if(otvet < 20) text.setText((names[temp[3]])+'\n'+(namesr[temp[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Плохой");
+			   if(otvet < 20) text.setText((names[dealt[3]])+'\n'+(namesr[dealt[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Плохой");
 
-			   if(otvet >= 20 && otvet <= 40) text.setText((names[temp[3]])+'\n'+(namesr[temp[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Слабый");
+			   if(otvet >= 20 && otvet <= 40) text.setText((names[dealt[3]])+'\n'+(namesr[dealt[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Слабый");
 
-			   if(otvet >= 40 && otvet <= 60) text.setText((names[temp[3]])+'\n'+(namesr[temp[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Средний");
+			   if(otvet >= 40 && otvet <= 60) text.setText((names[dealt[3]])+'\n'+(namesr[dealt[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Средний");
 
-			   if(otvet >= 60 && otvet <= 85) text.setText((names[temp[3]])+'\n'+(namesr[temp[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Хороший");
+			   if(otvet >= 60 && otvet <= 85) text.setText((names[dealt[3]])+'\n'+(namesr[dealt[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Хороший");
 
-			   if(otvet >= 85 && otvet <= 100) text.setText((names[temp[3]])+'\n'+(namesr[temp[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Отличный");
+			   if(otvet >= 85 && otvet <= 100) text.setText((names[dealt[3]])+'\n'+(namesr[dealt[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Отличный");
 
 				textToSpeech.setSpeechRate(0.8f);
-				textToSpeech.speak(namesr[temp[1]], TextToSpeech.QUEUE_ADD, null);
+				textToSpeech.speak(namesr[dealt[1]], TextToSpeech.QUEUE_ADD, null);
 			 }
 			 else if (flag == 0)
 			 {
@@ -465,15 +465,15 @@ public class Family1 extends Activity implements TextToSpeech.OnInitListener{
 			   toplm.setText("  Всего: "+total);
 			   otvet = dogru/total*100;
 
-			   if(otvet < 20) text.setText((names[temp[3]])+'\n'+(namesr[temp[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Плохой");
+			   if(otvet < 20) text.setText((names[dealt[3]])+'\n'+(namesr[dealt[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Плохой");
 
-			   if(otvet >= 20 && otvet <= 40) text.setText((names[temp[3]])+'\n'+(namesr[temp[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Слабый");
+			   if(otvet >= 20 && otvet <= 40) text.setText((names[dealt[3]])+'\n'+(namesr[dealt[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Слабый");
 
-			   if(otvet >= 40 && otvet <= 60) text.setText((names[temp[3]])+'\n'+(namesr[temp[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Средний");
+			   if(otvet >= 40 && otvet <= 60) text.setText((names[dealt[3]])+'\n'+(namesr[dealt[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Средний");
 
-			   if(otvet >= 60 && otvet <= 85) text.setText((names[temp[3]])+'\n'+(namesr[temp[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Хороший");
+			   if(otvet >= 60 && otvet <= 85) text.setText((names[dealt[3]])+'\n'+(namesr[dealt[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Хороший");
 
-			   if(otvet >= 85 && otvet <= 100) text.setText((names[temp[3]])+'\n'+(namesr[temp[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Отличный");
+			   if(otvet >= 85 && otvet <= 100) text.setText((names[dealt[3]])+'\n'+(namesr[dealt[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Отличный");
 			   
 			   flag++;}}};
 			   
@@ -484,8 +484,8 @@ public class Family1 extends Activity implements TextToSpeech.OnInitListener{
 		 public void onClick(View v) 
 		 { 
 			 
-			 // Same scoring as btn1, with btn3 compared through temp[2].
-			 if(temp[2] == temp[3] && flag == 0)
+			 // Same scoring as btn1, with btn3 compared through dealt[2].
+			 if(dealt[2] == dealt[3] && flag == 0)
 			 {
 			  btn3.setBackgroundResource(R.drawable.lightgreen);
 			  dogru++;
@@ -494,18 +494,18 @@ public class Family1 extends Activity implements TextToSpeech.OnInitListener{
 			  toplm.setText("  Всего: "+total);
 			  otvet = dogru/total*100;
 
-			   if(otvet < 20) text.setText((names[temp[3]])+'\n'+(namesr[temp[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Плохой");
+			   if(otvet < 20) text.setText((names[dealt[3]])+'\n'+(namesr[dealt[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Плохой");
 
-			   if(otvet >= 20 && otvet <= 40) text.setText((names[temp[3]])+'\n'+(namesr[temp[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Слабый");
+			   if(otvet >= 20 && otvet <= 40) text.setText((names[dealt[3]])+'\n'+(namesr[dealt[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Слабый");
 
-			   if(otvet >= 40 && otvet <= 60) text.setText((names[temp[3]])+'\n'+(namesr[temp[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Средний");
+			   if(otvet >= 40 && otvet <= 60) text.setText((names[dealt[3]])+'\n'+(namesr[dealt[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Средний");
 
-			   if(otvet >= 60 && otvet <= 85) text.setText((names[temp[3]])+'\n'+(namesr[temp[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Хороший");
+			   if(otvet >= 60 && otvet <= 85) text.setText((names[dealt[3]])+'\n'+(namesr[dealt[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Хороший");
 
-			   if(otvet >= 85 && otvet <= 100) text.setText((names[temp[3]])+'\n'+(namesr[temp[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Отличный");
+			   if(otvet >= 85 && otvet <= 100) text.setText((names[dealt[3]])+'\n'+(namesr[dealt[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Отличный");
 
 				textToSpeech.setSpeechRate(0.8f);
-				textToSpeech.speak(namesr[temp[2]], TextToSpeech.QUEUE_ADD, null);
+				textToSpeech.speak(namesr[dealt[2]], TextToSpeech.QUEUE_ADD, null);
 			 }
 			 else if (flag == 0)
 			 {
@@ -515,15 +515,15 @@ public class Family1 extends Activity implements TextToSpeech.OnInitListener{
 			   toplm.setText("  Всего: "+total);
 			   otvet = dogru/total*100;
 
-			   if(otvet < 20) text.setText((names[temp[3]])+'\n'+(namesr[temp[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Плохой");
+			   if(otvet < 20) text.setText((names[dealt[3]])+'\n'+(namesr[dealt[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Плохой");
 
-			   if(otvet >= 20 && otvet <= 40) text.setText((names[temp[3]])+'\n'+(namesr[temp[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Слабый");
+			   if(otvet >= 20 && otvet <= 40) text.setText((names[dealt[3]])+'\n'+(namesr[dealt[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Слабый");
 
-			   if(otvet >= 40 && otvet <= 60) text.setText((names[temp[3]])+'\n'+(namesr[temp[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Средний");
+			   if(otvet >= 40 && otvet <= 60) text.setText((names[dealt[3]])+'\n'+(namesr[dealt[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Средний");
 
-			   if(otvet >= 60 && otvet <= 85) text.setText((names[temp[3]])+'\n'+(namesr[temp[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Хороший");
+			   if(otvet >= 60 && otvet <= 85) text.setText((names[dealt[3]])+'\n'+(namesr[dealt[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Хороший");
 
-			   if(otvet >= 85 && otvet <= 100) text.setText((names[temp[3]])+'\n'+(namesr[temp[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Отличный");
+			   if(otvet >= 85 && otvet <= 100) text.setText((names[dealt[3]])+'\n'+(namesr[dealt[3]])+'\n'+"Результат: "+(String.format("%.1f", otvet))+"% верно."+"Отличный");
 			   flag++;
 			   // Here the red background comes after the text and flag updates. They touch
 			   // different views, so the order makes no visible difference.

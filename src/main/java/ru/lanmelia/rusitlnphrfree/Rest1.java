@@ -176,9 +176,9 @@ public class Rest1 extends Activity implements TextToSpeech.OnInitListener{
 	    };
 
 
-		// temp[0..2] hold the indexes shown on btn1..btn3, and temp[3] holds the index of the
-		// prompt. A tap is correct when its slot equals temp[3].
-		int temp[] = new int[4];
+		// dealt[0..2] hold the indexes shown on btn1..btn3, and dealt[3] holds the index of the
+		// prompt. A tap is correct when its slot equals dealt[3].
+		int dealt[] = new int[4];
 
 
 		
@@ -262,29 +262,29 @@ public class Rest1 extends Activity implements TextToSpeech.OnInitListener{
 	     
 		// The three buttons draw their indexes independently, so two or all three can show the
 		// same phrase. g (0..2) then picks one button's index as the prompt, so at least one
-		// button is always correct. For example, temp = {7, 12, 7} with g = 2 makes buttons 1 and
+		// button is always correct. For example, dealt = {7, 12, 7} with g = 2 makes buttons 1 and
 		// 3 both correct.
 		Random numGen = new Random();
         int rNumber = numGen.nextInt(razmer);
          btn1.setText(names[rNumber]);
-         temp[0] =rNumber;
-         System.out.println(temp[0]);
+         dealt[0] =rNumber;
+         System.out.println(dealt[0]);
          Random numGen1 = new Random();
            rNumber = numGen1.nextInt(razmer);
            btn2.setText(names[rNumber]);
-           temp[1] =rNumber;
-           System.out.println(temp[1]);
+           dealt[1] =rNumber;
+           System.out.println(dealt[1]);
            Random numGen2 = new Random();
            rNumber = numGen2.nextInt(razmer);
            btn3.setText(names[rNumber]);
-           temp[2] =rNumber;
+           dealt[2] =rNumber;
           
           Random numGen3 = new Random();
          int g = numGen3.nextInt(3);
-          temp[3] = temp[g];
+          dealt[3] = dealt[g];
           // Unchecked layout: the buttons show names entries, and the prompt shows the namesr
           // entry above the rus entry for the same index.
-          text.setText(namesr[temp[g]]+'\n'+rus[temp[g]]);
+          text.setText(namesr[dealt[g]]+'\n'+rus[dealt[g]]);
          
           
          
@@ -313,24 +313,24 @@ public class Rest1 extends Activity implements TextToSpeech.OnInitListener{
                 	 Random numGen = new Random();
                      int rNumber = numGen.nextInt(razmer);
                       btn1.setText(namesr[rNumber]);
-                      temp[0] =rNumber;
-                      System.out.println(temp[0]);
+                      dealt[0] =rNumber;
+                      System.out.println(dealt[0]);
                       Random numGen1 = new Random();
                         rNumber = numGen1.nextInt(razmer);
                         btn2.setText(namesr[rNumber]);
-                        temp[1] =rNumber;
-                        System.out.println(temp[1]);
+                        dealt[1] =rNumber;
+                        System.out.println(dealt[1]);
                         Random numGen2 = new Random();
                         rNumber = numGen2.nextInt(razmer);
                         btn3.setText(namesr[rNumber]);
-                        temp[2] =rNumber;
+                        dealt[2] =rNumber;
                        
                        Random numGen3 = new Random();
                       int g = numGen3.nextInt(3);
-                       temp[3] = temp[g];
+                       dealt[3] = dealt[g];
                       
                         // In this direction there is no rus line under the prompt.
-                        text.setText(names[temp[g]]);
+                        text.setText(names[dealt[g]]);
                         
                  }
                  else if (!checkBox1.isChecked())
@@ -345,23 +345,23 @@ public class Rest1 extends Activity implements TextToSpeech.OnInitListener{
                 	Random numGen = new Random();
                     int rNumber = numGen.nextInt(razmer);
                      btn1.setText(names[rNumber]);
-                     temp[0] =rNumber;
-                     System.out.println(temp[0]);
+                     dealt[0] =rNumber;
+                     System.out.println(dealt[0]);
                      Random numGen1 = new Random();
                        rNumber = numGen1.nextInt(razmer);
                        btn2.setText(names[rNumber]);
-                       temp[1] =rNumber;
-                       System.out.println(temp[1]);
+                       dealt[1] =rNumber;
+                       System.out.println(dealt[1]);
                        Random numGen2 = new Random();
                        rNumber = numGen2.nextInt(razmer);
                        btn3.setText(names[rNumber]);
-                       temp[2] =rNumber;
+                       dealt[2] =rNumber;
                       
                       Random numGen3 = new Random();
                      int g = numGen3.nextInt(3);
-                      temp[3] = temp[g];
+                      dealt[3] = dealt[g];
                       // This is the same layout as the first round built in onCreate.
-                      text.setText(namesr[temp[g]]+'\n'+rus[temp[g]]);
+                      text.setText(namesr[dealt[g]]+'\n'+rus[dealt[g]]);
 
                  }
 
@@ -382,7 +382,7 @@ public class Rest1 extends Activity implements TextToSpeech.OnInitListener{
                    
                       // Only the first tap of a round is scored. The flag check means later taps
                       // on any button do nothing until 'next' resets flag.
-                      if((temp[0] == temp[3])  && (flag == 0))
+                      if((dealt[0] == dealt[3])  && (flag == 0))
                       {
                     	btn1.setBackgroundResource(R.drawable.lightgreen);
                     	dogru++;
@@ -400,26 +400,26 @@ public class Rest1 extends Activity implements TextToSpeech.OnInitListener{
              	 if(otvet < 20){
              		  // The feedback always shows the names entry and then the namesr entry of the
              		  // prompt, whichever direction the checkbox selected.
-             		  text.setText(names[(temp[3])]+'\n'+namesr[(temp[3])]+'\n'+"Результат: "+String.format("%.1f",otvet)+ "% верно."+"Плохой");
+             		  text.setText(names[(dealt[3])]+'\n'+namesr[(dealt[3])]+'\n'+"Результат: "+String.format("%.1f",otvet)+ "% верно."+"Плохой");
              	  }
              	 if(otvet >= 20 && otvet <= 40){
-                 	   text.setText(names[(temp[3])]+'\n'+namesr[(temp[3])]+'\n'+"Результат: "+String.format("%.1f",otvet)+ "% верно."+"Слабый");
+                 	   text.setText(names[(dealt[3])]+'\n'+namesr[(dealt[3])]+'\n'+"Результат: "+String.format("%.1f",otvet)+ "% верно."+"Слабый");
              		}
              	 if(otvet >= 40 && otvet <= 60){
-             		  text.setText(names[(temp[3])]+'\n'+namesr[(temp[3])]+'\n'+"Результат: "+String.format("%.1f",otvet)+ "% верно."+"Средний");
+             		  text.setText(names[(dealt[3])]+'\n'+namesr[(dealt[3])]+'\n'+"Результат: "+String.format("%.1f",otvet)+ "% верно."+"Средний");
              	  }
              	 if(otvet >= 60 && otvet <= 85){
-             		 text.setText(names[(temp[3])]+'\n'+namesr[(temp[3])]+'\n'+"Результат: "+String.format("%.1f",otvet) + "% верно."+"Хороший");
+             		 text.setText(names[(dealt[3])]+'\n'+namesr[(dealt[3])]+'\n'+"Результат: "+String.format("%.1f",otvet) + "% верно."+"Хороший");
                   }
              	 if(otvet >= 85 && otvet <= 100){
-             		  text.setText(names[(temp[3])]+'\n'+namesr[(temp[3])]+'\n'+"Результат: "+String.format("%.1f",otvet) + "% верно."+"Отличный");
+             		  text.setText(names[(dealt[3])]+'\n'+namesr[(dealt[3])]+'\n'+"Результат: "+String.format("%.1f",otvet) + "% верно."+"Отличный");
              	  }
                         // A rate of 0.8 is 80% of normal speed. The text spoken is the namesr
                         // entry, which matches the ITALIAN locale set in onInit.
                         textToSpeech.setSpeechRate(0.8f);
                			// QUEUE_ADD plays this phrase after anything still being spoken, instead
                			// of cutting it off.
-               			textToSpeech.speak(namesr[temp[0]], TextToSpeech.QUEUE_ADD, null);
+               			textToSpeech.speak(namesr[dealt[0]], TextToSpeech.QUEUE_ADD, null);
                   		}
                       
                       
@@ -430,19 +430,19 @@ public class Rest1 extends Activity implements TextToSpeech.OnInitListener{
                   	toplm.setText("  Всего: "+total);
                   	otvet = dogru/total*100;
                  	 if(otvet < 20){
-                 		  text.setText(names[(temp[3])]+'\n'+namesr[(temp[3])]+'\n'+"Результат: "+String.format("%.1f",otvet)+ "% верно."+"Плохой");
+                 		  text.setText(names[(dealt[3])]+'\n'+namesr[(dealt[3])]+'\n'+"Результат: "+String.format("%.1f",otvet)+ "% верно."+"Плохой");
                  	  }
                  	 if(otvet >= 20 && otvet <= 40){
-                     	   text.setText(names[(temp[3])]+'\n'+namesr[(temp[3])]+'\n'+"Результат: "+String.format("%.1f",otvet)+ "% верно."+"Слабый");
+                     	   text.setText(names[(dealt[3])]+'\n'+namesr[(dealt[3])]+'\n'+"Результат: "+String.format("%.1f",otvet)+ "% верно."+"Слабый");
                  		}
                  	 if(otvet >= 40 && otvet <= 60){
-                 		  text.setText(names[(temp[3])]+'\n'+namesr[(temp[3])]+'\n'+"Результат: "+String.format("%.1f",otvet)+ "% верно."+"Средний");
+                 		  text.setText(names[(dealt[3])]+'\n'+namesr[(dealt[3])]+'\n'+"Результат: "+String.format("%.1f",otvet)+ "% верно."+"Средний");
                  	  }
                  	 if(otvet >= 60 && otvet <= 85){
-                 		 text.setText(names[(temp[3])]+'\n'+namesr[(temp[3])]+'\n'+"Результат: "+String.format("%.1f",otvet) + "% верно."+"Хороший");
+                 		 text.setText(names[(dealt[3])]+'\n'+namesr[(dealt[3])]+'\n'+"Результат: "+String.format("%.1f",otvet) + "% верно."+"Хороший");
                       }
                  	 if(otvet >= 85 && otvet <= 100){
-                 		  text.setText(names[(temp[3])]+'\n'+namesr[(temp[3])]+'\n'+"Результат: "+String.format("%.1f",otvet) + "% верно."+"Отличный");
+                 		  text.setText(names[(dealt[3])]+'\n'+namesr[(dealt[3])]+'\n'+"Результат: "+String.format("%.1f",otvet) + "% верно."+"Отличный");
                  	  }
                   // flag is raised after the text update. Either branch closes the round.
                   flag++;
@@ -453,7 +453,7 @@ public class Rest1 extends Activity implements TextToSpeech.OnInitListener{
                public void onClick(View v) {
           
         	   // This is the same scoring as btn1, checked against slot 1.
-        	   if((temp[1] == temp[3] ) && (flag == 0))
+        	   if((dealt[1] == dealt[3] ) && (flag == 0))
                  {
                	btn2.setBackgroundResource(R.drawable.lightgreen);
                	dogru++;
@@ -462,25 +462,25 @@ public class Rest1 extends Activity implements TextToSpeech.OnInitListener{
                	  toplm.setText( "  Всего: "+total);
                	otvet = dogru/total*100;
                 	 if(otvet < 20){
-                		  text.setText(names[(temp[3])]+'\n'+namesr[(temp[3])]+'\n'+"Результат: "+String.format("%.1f",otvet)+ "% верно."+"Плохой");
+                		  text.setText(names[(dealt[3])]+'\n'+namesr[(dealt[3])]+'\n'+"Результат: "+String.format("%.1f",otvet)+ "% верно."+"Плохой");
                 	  }
                 	 if(otvet >= 20 && otvet <= 40){
-                    	   text.setText(names[(temp[3])]+'\n'+namesr[(temp[3])]+'\n'+"Результат: "+String.format("%.1f",otvet)+ "% верно."+"Слабый");
+                    	   text.setText(names[(dealt[3])]+'\n'+namesr[(dealt[3])]+'\n'+"Результат: "+String.format("%.1f",otvet)+ "% верно."+"Слабый");
                 		}
                 	 if(otvet >= 40 && otvet <= 60){
-                		  text.setText(names[(temp[3])]+'\n'+namesr[(temp[3])]+'\n'+"Результат: "+String.format("%.1f",otvet)+ "% верно."+"Средний");
+                		  text.setText(names[(dealt[3])]+'\n'+namesr[(dealt[3])]+'\n'+"Результат: "+String.format("%.1f",otvet)+ "% верно."+"Средний");
                 	  }
                 	 if(otvet >= 60 && otvet <= 85){
-                		 text.setText(names[(temp[3])]+'\n'+namesr[(temp[3])]+'\n'+"Результат: "+String.format("%.1f",otvet) + "% верно."+"Хороший");
+                		 text.setText(names[(dealt[3])]+'\n'+namesr[(dealt[3])]+'\n'+"Результат: "+String.format("%.1f",otvet) + "% верно."+"Хороший");
                      }
                 	 if(otvet >= 85 && otvet <= 100){
-                		  text.setText(names[(temp[3])]+'\n'+namesr[(temp[3])]+'\n'+"Результат: "+String.format("%.1f",otvet) + "% верно."+"Отличный");
+                		  text.setText(names[(dealt[3])]+'\n'+namesr[(dealt[3])]+'\n'+"Результат: "+String.format("%.1f",otvet) + "% верно."+"Отличный");
                 	  }
                 	  
                 	 textToSpeech.setSpeechRate(0.8f);
-                   	// The spoken phrase comes from this button's own index, which equals temp[3]
+                   	// The spoken phrase comes from this button's own index, which equals dealt[3]
                    	// inside this branch.
-               			textToSpeech.speak(namesr[temp[1]], TextToSpeech.QUEUE_ADD, null);
+               			textToSpeech.speak(namesr[dealt[1]], TextToSpeech.QUEUE_ADD, null);
                    }
                    else if(flag == 0){
                 	btn2.setBackgroundResource(R.drawable.lightred);
@@ -489,19 +489,19 @@ public class Rest1 extends Activity implements TextToSpeech.OnInitListener{
                 	toplm.setText("  Всего: "+total);	
                 	otvet = dogru/total*100;
                 	 if(otvet < 20){
-                		  text.setText(names[(temp[3])]+'\n'+namesr[(temp[3])]+'\n'+"Результат: "+String.format("%.1f",otvet)+ "% верно."+"Плохой");
+                		  text.setText(names[(dealt[3])]+'\n'+namesr[(dealt[3])]+'\n'+"Результат: "+String.format("%.1f",otvet)+ "% верно."+"Плохой");
                 	  }
                 	 if(otvet >= 20 && otvet <= 40){
-                    	   text.setText(names[(temp[3])]+'\n'+namesr[(temp[3])]+'\n'+"Результат: "+String.format("%.1f",otvet)+ "% верно."+"Слабый");
+                    	   text.setText(names[(dealt[3])]+'\n'+namesr[(dealt[3])]+'\n'+"Результат: "+String.format("%.1f",otvet)+ "% верно."+"Слабый");
                 		}
                 	 if(otvet >= 40 && otvet <= 60){
-                		  text.setText(names[(temp[3])]+'\n'+namesr[(temp[3])]+'\n'+"Результат: "+String.format("%.1f",otvet)+ "% верно."+"Средний");
+                		  text.setText(names[(dealt[3])]+'\n'+namesr[(dealt[3])]+'\n'+"Результат: "+String.format("%.1f",otvet)+ "% верно."+"Средний");
                 	  }
                 	 if(otvet >= 60 && otvet <= 85){
-                		 text.setText(names[(temp[3])]+'\n'+namesr[(temp[3])]+'\n'+"Результат: "+String.format("%.1f",otvet) + "% верно."+"Хороший");
+                		 text.setText(names[(dealt[3])]+'\n'+namesr[(dealt[3])]+'\n'+"Результат: "+String.format("%.1f",otvet) + "% верно."+"Хороший");
                      }
                 	 if(otvet >= 85 && otvet <= 100){
-                		  text.setText(names[(temp[3])]+'\n'+namesr[(temp[3])]+'\n'+"Результат: "+String.format("%.1f",otvet) + "% верно."+"Отличный");
+                		  text.setText(names[(dealt[3])]+'\n'+namesr[(dealt[3])]+'\n'+"Результат: "+String.format("%.1f",otvet) + "% верно."+"Отличный");
                 	  }
                     	flag++;
                    }
@@ -511,7 +511,7 @@ public class Rest1 extends Activity implements TextToSpeech.OnInitListener{
                public void onClick(View v) {
 	
             	   // This is the same scoring as btn1, checked against slot 2.
-            	   if((temp[2] == temp[3]) && (flag == 0))
+            	   if((dealt[2] == dealt[3]) && (flag == 0))
                    {  	
             		   btn3.setBackgroundResource(R.drawable.lightgreen);
                     	dogru++;
@@ -520,25 +520,25 @@ public class Rest1 extends Activity implements TextToSpeech.OnInitListener{
                     	  toplm.setText( "  Всего: "+total);
                     	otvet = dogru/total*100;
                    	 if(otvet < 20){
-                   		  text.setText(names[(temp[3])]+'\n'+namesr[(temp[3])]+'\n'+"Результат: "+String.format("%.1f",otvet)+ "% верно."+"Плохой");
+                   		  text.setText(names[(dealt[3])]+'\n'+namesr[(dealt[3])]+'\n'+"Результат: "+String.format("%.1f",otvet)+ "% верно."+"Плохой");
                    	  }
                    	 if(otvet >= 20 && otvet <= 40){
-                       	   text.setText(names[(temp[3])]+'\n'+namesr[(temp[3])]+'\n'+"Результат: "+String.format("%.1f",otvet)+ "% верно."+"Слабый");
+                       	   text.setText(names[(dealt[3])]+'\n'+namesr[(dealt[3])]+'\n'+"Результат: "+String.format("%.1f",otvet)+ "% верно."+"Слабый");
                    		}
                    	 if(otvet >= 40 && otvet <= 60){
-                   		  text.setText(names[(temp[3])]+'\n'+namesr[(temp[3])]+'\n'+"Результат: "+String.format("%.1f",otvet)+ "% верно."+"Средний");
+                   		  text.setText(names[(dealt[3])]+'\n'+namesr[(dealt[3])]+'\n'+"Результат: "+String.format("%.1f",otvet)+ "% верно."+"Средний");
                    	  }
                    	 if(otvet >= 60 && otvet <= 85){
-                   		 text.setText(names[(temp[3])]+'\n'+namesr[(temp[3])]+'\n'+"Результат: "+String.format("%.1f",otvet) + "% верно."+"Хороший");
+                   		 text.setText(names[(dealt[3])]+'\n'+namesr[(dealt[3])]+'\n'+"Результат: "+String.format("%.1f",otvet) + "% верно."+"Хороший");
                         }
                    	 if(otvet >= 85 && otvet <= 100){
-                   		  text.setText(names[(temp[3])]+'\n'+namesr[(temp[3])]+'\n'+"Результат: "+String.format("%.1f",otvet) + "% верно."+"Отличный");
+                   		  text.setText(names[(dealt[3])]+'\n'+namesr[(dealt[3])]+'\n'+"Результат: "+String.format("%.1f",otvet) + "% верно."+"Отличный");
                    	  }
                    
                    	 
             		   
             		   textToSpeech.setSpeechRate(0.8f);
-                 			textToSpeech.speak(namesr[temp[2]], TextToSpeech.QUEUE_ADD, null);
+                 			textToSpeech.speak(namesr[dealt[2]], TextToSpeech.QUEUE_ADD, null);
                  		}
                       else if(flag == 0)
                       {
@@ -547,19 +547,19 @@ public class Rest1 extends Activity implements TextToSpeech.OnInitListener{
                     	  toplm.setText( "  Всего: "+total);
                     	otvet = dogru/total*100;
                    	 if(otvet < 20){
-                   		  text.setText(names[(temp[3])]+'\n'+namesr[(temp[3])]+'\n'+"Результат: "+String.format("%.1f",otvet)+ "% верно."+"Плохой");
+                   		  text.setText(names[(dealt[3])]+'\n'+namesr[(dealt[3])]+'\n'+"Результат: "+String.format("%.1f",otvet)+ "% верно."+"Плохой");
                    	  }
                    	 if(otvet >= 20 && otvet <= 40){
-                       	   text.setText(names[(temp[3])]+'\n'+namesr[(temp[3])]+'\n'+"Результат: "+String.format("%.1f",otvet)+ "% верно."+"Слабый");
+                       	   text.setText(names[(dealt[3])]+'\n'+namesr[(dealt[3])]+'\n'+"Результат: "+String.format("%.1f",otvet)+ "% верно."+"Слабый");
                    		}
                    	 if(otvet >= 40 && otvet <= 60){
-                   		  text.setText(names[(temp[3])]+'\n'+namesr[(temp[3])]+'\n'+"Результат: "+String.format("%.1f",otvet)+ "% верно."+"Средний");
+                   		  text.setText(names[(dealt[3])]+'\n'+namesr[(dealt[3])]+'\n'+"Результат: "+String.format("%.1f",otvet)+ "% верно."+"Средний");
                    	  }
                    	 if(otvet >= 60 && otvet <= 85){
-                   		 text.setText(names[(temp[3])]+'\n'+namesr[(temp[3])]+'\n'+"Результат: "+String.format("%.1f",otvet) + "% верно."+"Хороший");
+                   		 text.setText(names[(dealt[3])]+'\n'+namesr[(dealt[3])]+'\n'+"Результат: "+String.format("%.1f",otvet) + "% верно."+"Хороший");
                         }
                    	 if(otvet >= 85 && otvet <= 100){
-                   		  text.setText(names[(temp[3])]+'\n'+namesr[(temp[3])]+'\n'+"Результат: "+String.format("%.1f",otvet) + "% верно."+"Отличный");
+                   		  text.setText(names[(dealt[3])]+'\n'+namesr[(dealt[3])]+'\n'+"Результат: "+String.format("%.1f",otvet) + "% верно."+"Отличный");
                    	  }
                       flag++;
                       // Here the red background is set after the result text. The order has no
@@ -571,8 +571,8 @@ public class Rest1 extends Activity implements TextToSpeech.OnInitListener{
 
 
 
-           		// The listeners are attached only after temp and the first round are set up, so a
-           		// tap can never score against an empty temp.
+           		// The listeners are attached only after dealt and the first round are set up, so a
+           		// tap can never score against an empty dealt.
            		checkBox1.setOnClickListener(checkBoxListener);
            		btn1.setOnClickListener(btn1_click);
            		btn2.setOnClickListener(btn2_click);

@@ -56,7 +56,7 @@ public class Restoran1 extends Activity implements TextToSpeech.OnInitListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bilgi);
       		
-        // RusIT, T and ru are parallel: index i is the same phrase as a Cyrillic transcription, in
+        // RusIT, italian and ru are parallel: index i is the same phrase as a Cyrillic transcription, in
         // Italian and in Russian. All three must keep the same length and order, because one
         // random index is used in all of them.
         String RusIT[]={
@@ -104,7 +104,7 @@ public class Restoran1 extends Activity implements TextToSpeech.OnInitListener
 "ла панна монтата","иль корнетто/ла брьоке","иль сукко ди фрутта алла песка",
 "ла спремута д'аранча","иль панино","ло цуккеро","иль биккьере ди аккуа натурале"
  };
-     String T[]=
+     String italian[]=
      { "Avete une tavola per due ?","- Si, prego ! Prendono il primo piatto signori ?",
 "Io salto, perché non ho molta fame !",
 "Io, invece, prendo gli spaghetti al pomodoro. Pero li voglio al dente, eh !",
@@ -166,12 +166,12 @@ public class Restoran1 extends Activity implements TextToSpeech.OnInitListener
 "Кролик","Курица","Индейка","Овощи","Картофель","Овощное ассорти","Кофе (лунго, ристретто, еспрессо)","Взбитые сливки",
 "Круосан/бриошь","Персиковый сок","Свежевыжатый апельсиновый сок","Бутерброд","Сахар","Стакан простой воды"};
      
-       // Bounds every random index for all three arrays. If T or ru were shorter than RusIT, an
+       // Bounds every random index for all three arrays. If italian or ru were shorter than RusIT, an
        // index could overrun them.
        count=RusIT.length;       
        
-       // temp[0..2] hold the indexes shown on the buttons, temp[3] the correct one
-       int temp[]=new int[4];
+       // dealt[0..2] hold the indexes shown on the buttons, dealt[3] the correct one
+       int dealt[]=new int[4];
 
         final ImageButton play = (ImageButton)findViewById(R.id.play);
         final ImageButton next = (ImageButton)findViewById(R.id.next);
@@ -240,22 +240,22 @@ public class Restoran1 extends Activity implements TextToSpeech.OnInitListener
 		  // show the same phrase.
 		  int rNumber = numGen.nextInt(count);
 		  
-		  btn1.setText(ru[rNumber]);  temp[0]=rNumber;System.out.println(temp[0]);	  
+		  btn1.setText(ru[rNumber]);  dealt[0]=rNumber;System.out.println(dealt[0]);	  
 		  Random numGen1 = new Random();
 		  rNumber = numGen1.nextInt(count);
-		  btn2.setText(ru[rNumber]);  temp[1]=rNumber;System.out.println(temp[1]);
+		  btn2.setText(ru[rNumber]);  dealt[1]=rNumber;System.out.println(dealt[1]);
 		  Random numGen2 = new Random();
 		  rNumber = numGen2.nextInt(count);
-		  btn3.setText(ru[rNumber]);  temp[2]=rNumber;
+		  btn3.setText(ru[rNumber]);  dealt[2]=rNumber;
 		  Random numGen3 = new Random();
 		  
 		  int g = numGen3.nextInt(3);  
 		  // The answer is always one of the three shown indexes. Buttons are checked by comparing
 		  // indexes, so if a phrase appears twice, either of its buttons scores as correct.
-		  temp[3]=temp[g];
+		  dealt[3]=dealt[g];
 		  // The prompt gives the Italian text above its transcription, and the buttons offer
 		  // Russian.
-		  text.setText(T[temp[g]]+ "\n"+ RusIT[temp[g]]); 
+		  text.setText(italian[dealt[g]]+ "\n"+ RusIT[dealt[g]]); 
 		  
 		  // Bound to the play button: it starts a new round and reopens scoring by clearing flag.
 		  View.OnClickListener nextClick = new View.OnClickListener() {
@@ -274,16 +274,16 @@ public class Restoran1 extends Activity implements TextToSpeech.OnInitListener
 				  int rNumber = numGen.nextInt(count);
 				  // In checked mode the direction is reversed: Italian on the buttons and the
 				  // Russian prompt only.
-				  btn1.setText(T[rNumber]);  temp[0]=rNumber;System.out.println(temp[0]);
+				  btn1.setText(italian[rNumber]);  dealt[0]=rNumber;System.out.println(dealt[0]);
 				  Random numGen1 = new Random();
 				  rNumber = numGen1.nextInt(count);
-				  btn2.setText(T[rNumber]);  temp[1]=rNumber;System.out.println(temp[1]);
+				  btn2.setText(italian[rNumber]);  dealt[1]=rNumber;System.out.println(dealt[1]);
 				  Random numGen2 = new Random();
 				  rNumber = numGen2.nextInt(count);
-				  btn3.setText(T[rNumber]);  temp[2]=rNumber;	
+				  btn3.setText(italian[rNumber]);  dealt[2]=rNumber;	
 				  Random numGen3 = new Random();
-				  int g = numGen3.nextInt(3);	temp[3]=temp[g];
-				  text.setText(ru[temp[g]]); }
+				  int g = numGen3.nextInt(3);	dealt[3]=dealt[g];
+				  text.setText(ru[dealt[g]]); }
 				else if (checkBox1.isChecked()==false) {   
 				  btn1.setBackgroundDrawable(getResources().getDrawable(android.R.drawable.btn_default));
 				  btn2.setBackgroundDrawable(getResources().getDrawable(android.R.drawable.btn_default));
@@ -292,23 +292,23 @@ public class Restoran1 extends Activity implements TextToSpeech.OnInitListener
 				  Random numGen = new Random();
 				  
 				  int rNumber = numGen.nextInt(count);
-				  btn1.setText(ru[rNumber]);  temp[0]=rNumber;System.out.println(temp[0]);
+				  btn1.setText(ru[rNumber]);  dealt[0]=rNumber;System.out.println(dealt[0]);
 				  Random numGen1 = new Random();
 				  rNumber = numGen1.nextInt(count);
-				  btn2.setText(ru[rNumber]);  temp[1]=rNumber;System.out.println(temp[1]);
+				  btn2.setText(ru[rNumber]);  dealt[1]=rNumber;System.out.println(dealt[1]);
 				  Random numGen2 = new Random();
 				  rNumber = numGen2.nextInt(count);
-				  btn3.setText(ru[rNumber]);  temp[2]=rNumber;
+				  btn3.setText(ru[rNumber]);  dealt[2]=rNumber;
 				  Random numGen3 = new Random();
-				  int g = numGen3.nextInt(3);	temp[3]=temp[g];
-				  text.setText(T[temp[g]]+ "\n"+ RusIT[temp[g]]); }				  
+				  int g = numGen3.nextInt(3);	dealt[3]=dealt[g];
+				  text.setText(italian[dealt[g]]+ "\n"+ RusIT[dealt[g]]); }				  
 				  }};
 		  
 		 View.OnClickListener btn1_click = new View.OnClickListener() {
 		  @Override  public void onClick(View v) {
 			  // Scores only the first tap of a round. A later tap on the correct button falls to
 			  // the else branch, where flag is no longer 0, so it does nothing.
-			  if ((temp[0]==temp[3])&&(flag==0)) {
+			  if ((dealt[0]==dealt[3])&&(flag==0)) {
 				  btn1.setBackgroundResource(R.drawable.lightgreen); correct++; total++; flag++; 
 				  totalView.setText("  Всего: "+total);
 			      // total was raised just before this, so it is at least 1 here. Example: 3
@@ -318,19 +318,19 @@ public class Restoran1 extends Activity implements TextToSpeech.OnInitListener
 			      // both labels are set and the later one wins, e.g. exactly 40.0 ends as
 			      // "Средний". Values between 0 and 20 that fall outside all but the first band
 			      // get "Плохой".
-			      if ((percent<20)) {   text.setText(ru[temp[3]]   +'\n'+T[temp[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Плохой"); }
-			      if ((percent>=20)&&(percent<=40)) {  text.setText(ru[temp[3]]  +'\n'+T[temp[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Слабый"); }
-			      if ((percent>=40)&&(percent<=60)) {  text.setText(ru[temp[3]]  +'\n'+T[temp[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Средний"); }
-			      if ((percent>=60)&&(percent<=85)) {  text.setText(ru[temp[3]]   +'\n'+T[temp[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Хороший"); }
-			      if ((percent>=85)&&(percent<=100)) {  text.setText(ru[temp[3]]  +'\n'+T[temp[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Отличный"); }
+			      if ((percent<20)) {   text.setText(ru[dealt[3]]   +'\n'+italian[dealt[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Плохой"); }
+			      if ((percent>=20)&&(percent<=40)) {  text.setText(ru[dealt[3]]  +'\n'+italian[dealt[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Слабый"); }
+			      if ((percent>=40)&&(percent<=60)) {  text.setText(ru[dealt[3]]  +'\n'+italian[dealt[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Средний"); }
+			      if ((percent>=60)&&(percent<=85)) {  text.setText(ru[dealt[3]]   +'\n'+italian[dealt[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Хороший"); }
+			      if ((percent>=85)&&(percent<=100)) {  text.setText(ru[dealt[3]]  +'\n'+italian[dealt[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Отличный"); }
 			  
 			  // 0.8 is slower than the normal rate of 1.0. Speech is heard only after a correct
 			  // answer.
 			  textToSpeech.setSpeechRate(0.8f);
-			  // In this branch temp[0] equals temp[3], so this speaks the Italian form of the
+			  // In this branch dealt[0] equals dealt[3], so this speaks the Italian form of the
 			  // answer whichever direction the quiz runs.
 			  // QUEUE_ADD plays after any phrase still being spoken instead of cutting it off.
-			  textToSpeech.speak(T[temp[0]], TextToSpeech.QUEUE_ADD, null);
+			  textToSpeech.speak(italian[dealt[0]], TextToSpeech.QUEUE_ADD, null);
 			  
 			  }
 			else { 
@@ -338,75 +338,75 @@ public class Restoran1 extends Activity implements TextToSpeech.OnInitListener
 				// the correct pair in both languages with the updated score.
 				if (flag==0) { btn1.setBackgroundResource(R.drawable.lightred); wrong++; total++; totalView.setText("  Всего: "+total);
 			       percent=(correct/total)*100;
-			       if ((percent<20)) {   text.setText(ru[temp[3]]   +'\n'+T[temp[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Плохой"); }
-			       if ((percent>=20)&&(percent<=40)) {  text.setText(ru[temp[3]]  +'\n'+T[temp[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Слабый"); }
-			       if ((percent>=40)&&(percent<=60)) {  text.setText(ru[temp[3]]  +'\n'+T[temp[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Средний"); }
-			       if ((percent>=60)&&(percent<=85)) {  text.setText(ru[temp[3]]   +'\n'+T[temp[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Хороший"); }
-			       if ((percent>=85)&&(percent<=100)) {  text.setText(ru[temp[3]]  +'\n'+T[temp[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Отличный"); }
+			       if ((percent<20)) {   text.setText(ru[dealt[3]]   +'\n'+italian[dealt[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Плохой"); }
+			       if ((percent>=20)&&(percent<=40)) {  text.setText(ru[dealt[3]]  +'\n'+italian[dealt[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Слабый"); }
+			       if ((percent>=40)&&(percent<=60)) {  text.setText(ru[dealt[3]]  +'\n'+italian[dealt[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Средний"); }
+			       if ((percent>=60)&&(percent<=85)) {  text.setText(ru[dealt[3]]   +'\n'+italian[dealt[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Хороший"); }
+			       if ((percent>=85)&&(percent<=100)) {  text.setText(ru[dealt[3]]  +'\n'+italian[dealt[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Отличный"); }
 				   flag++;
 			       }     } }};
 	 
-	   // Same scoring as btn1_click, applied to the second slot temp[1].
+	   // Same scoring as btn1_click, applied to the second slot dealt[1].
 	   View.OnClickListener btn2_click = new View.OnClickListener() {
 							  @Override  public void onClick(View v) {
-							  if ((temp[1]==temp[3])&&(flag==0)) {
+							  if ((dealt[1]==dealt[3])&&(flag==0)) {
 								  btn2.setBackgroundResource(R.drawable.lightgreen); correct++; total++; flag++;
 								  totalView.setText("  Всего: "+total);
 							      percent=(correct/total)*100;
-							      if ((percent<20)) {   text.setText(ru[temp[3]]   +'\n'+T[temp[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Плохой"); }
-							      if ((percent>=20)&&(percent<=40)) {  text.setText(ru[temp[3]]  +'\n'+T[temp[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Слабый"); }
-							      if ((percent>=40)&&(percent<=60)) {  text.setText(ru[temp[3]]  +'\n'+T[temp[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Средний"); }
-							      if ((percent>=60)&&(percent<=85)) {  text.setText(ru[temp[3]]   +'\n'+T[temp[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Хороший"); }
-							      if ((percent>=85)&&(percent<=100)) {  text.setText(ru[temp[3]]  +'\n'+T[temp[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Отличный"); }
+							      if ((percent<20)) {   text.setText(ru[dealt[3]]   +'\n'+italian[dealt[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Плохой"); }
+							      if ((percent>=20)&&(percent<=40)) {  text.setText(ru[dealt[3]]  +'\n'+italian[dealt[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Слабый"); }
+							      if ((percent>=40)&&(percent<=60)) {  text.setText(ru[dealt[3]]  +'\n'+italian[dealt[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Средний"); }
+							      if ((percent>=60)&&(percent<=85)) {  text.setText(ru[dealt[3]]   +'\n'+italian[dealt[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Хороший"); }
+							      if ((percent>=85)&&(percent<=100)) {  text.setText(ru[dealt[3]]  +'\n'+italian[dealt[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Отличный"); }
 							      
 								  textToSpeech.setSpeechRate(0.8f);
-								  textToSpeech.speak(T[temp[1]], TextToSpeech.QUEUE_ADD, null);
+								  textToSpeech.speak(italian[dealt[1]], TextToSpeech.QUEUE_ADD, null);
 								  }
 							else {
 								if (flag==0) {  btn2.setBackgroundResource(R.drawable.lightred); wrong++; total++; 
 								totalView.setText("  Всего: "+total); 
 							    percent=(correct/total)*100;
-							    if ((percent<20)) {   text.setText(ru[temp[3]]   +'\n'+T[temp[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Плохой"); }
-							    if ((percent>=20)&&(percent<=40)) {  text.setText(ru[temp[3]]  +'\n'+T[temp[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Слабый"); }
-							    if ((percent>=40)&&(percent<=60)) {  text.setText(ru[temp[3]]  +'\n'+T[temp[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Средний"); }
-							    if ((percent>=60)&&(percent<=85)) {  text.setText(ru[temp[3]]   +'\n'+T[temp[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Хороший"); }
-							    if ((percent>=85)&&(percent<=100)) {  text.setText(ru[temp[3]]  +'\n'+T[temp[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Отличный"); }							     
+							    if ((percent<20)) {   text.setText(ru[dealt[3]]   +'\n'+italian[dealt[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Плохой"); }
+							    if ((percent>=20)&&(percent<=40)) {  text.setText(ru[dealt[3]]  +'\n'+italian[dealt[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Слабый"); }
+							    if ((percent>=40)&&(percent<=60)) {  text.setText(ru[dealt[3]]  +'\n'+italian[dealt[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Средний"); }
+							    if ((percent>=60)&&(percent<=85)) {  text.setText(ru[dealt[3]]   +'\n'+italian[dealt[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Хороший"); }
+							    if ((percent>=85)&&(percent<=100)) {  text.setText(ru[dealt[3]]  +'\n'+italian[dealt[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Отличный"); }							     
 							    flag++;}   }  }};
 		 
-							 // Same scoring as btn1_click, applied to the third slot temp[2]. On a
+							 // Same scoring as btn1_click, applied to the third slot dealt[2]. On a
 							 // miss the red background is set after scoring, which has the same
 							 // visible effect.
 							 View.OnClickListener btn3_click = new View.OnClickListener() {
 								  @Override  public void onClick(View v) {
-								  if ((temp[2]==temp[3])&&(flag==0)) {
+								  if ((dealt[2]==dealt[3])&&(flag==0)) {
 									  btn3.setBackgroundResource(R.drawable.lightgreen); correct++; total++; flag++;
 									  totalView.setText("  Всего: "+total); 
 								      percent=(correct/total)*100;
-								      if ((percent<20)) {   text.setText(ru[temp[3]]   +'\n'+T[temp[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Плохой"); }
-								      if ((percent>=20)&&(percent<=40)) {  text.setText(ru[temp[3]]  +'\n'+T[temp[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Слабый"); }
-								      if ((percent>=40)&&(percent<=60)) {  text.setText(ru[temp[3]]  +'\n'+T[temp[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Средний"); }
-								      if ((percent>=60)&&(percent<=85)) {  text.setText(ru[temp[3]]   +'\n'+T[temp[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Хороший"); }
-								      if ((percent>=85)&&(percent<=100)) {  text.setText(ru[temp[3]]  +'\n'+T[temp[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Отличный"); }							     
+								      if ((percent<20)) {   text.setText(ru[dealt[3]]   +'\n'+italian[dealt[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Плохой"); }
+								      if ((percent>=20)&&(percent<=40)) {  text.setText(ru[dealt[3]]  +'\n'+italian[dealt[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Слабый"); }
+								      if ((percent>=40)&&(percent<=60)) {  text.setText(ru[dealt[3]]  +'\n'+italian[dealt[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Средний"); }
+								      if ((percent>=60)&&(percent<=85)) {  text.setText(ru[dealt[3]]   +'\n'+italian[dealt[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Хороший"); }
+								      if ((percent>=85)&&(percent<=100)) {  text.setText(ru[dealt[3]]  +'\n'+italian[dealt[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Отличный"); }							     
 									  
 									  textToSpeech.setSpeechRate(0.8f);
-									  textToSpeech.speak(T[temp[2]], TextToSpeech.QUEUE_ADD, null);
+									  textToSpeech.speak(italian[dealt[2]], TextToSpeech.QUEUE_ADD, null);
 									  }
 								else { 
 									if (flag==0) {  wrong++; total++; 
 								     totalView.setText("  Всего: "+total); 
 								     percent=(correct/total)*100;
-								     if ((percent<20)) {   text.setText(ru[temp[3]]   +'\n'+T[temp[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Плохой"); }
-								     if ((percent>=20)&&(percent<=40)) {  text.setText(ru[temp[3]]  +'\n'+T[temp[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Слабый"); }
-								     if ((percent>=40)&&(percent<=60)) {  text.setText(ru[temp[3]]  +'\n'+T[temp[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Средний"); }
-								     if ((percent>=60)&&(percent<=85)) {  text.setText(ru[temp[3]]   +'\n'+T[temp[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Хороший"); }
-								     if ((percent>=85)&&(percent<=100)) {  text.setText(ru[temp[3]]  +'\n'+T[temp[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Отличный"); }								      
+								     if ((percent<20)) {   text.setText(ru[dealt[3]]   +'\n'+italian[dealt[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Плохой"); }
+								     if ((percent>=20)&&(percent<=40)) {  text.setText(ru[dealt[3]]  +'\n'+italian[dealt[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Слабый"); }
+								     if ((percent>=40)&&(percent<=60)) {  text.setText(ru[dealt[3]]  +'\n'+italian[dealt[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Средний"); }
+								     if ((percent>=60)&&(percent<=85)) {  text.setText(ru[dealt[3]]   +'\n'+italian[dealt[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Хороший"); }
+								     if ((percent>=85)&&(percent<=100)) {  text.setText(ru[dealt[3]]  +'\n'+italian[dealt[3]]+'\n'+"Результат: "+String.format("%.1f",percent)+"% верно."+"Отличный"); }								      
 								    flag++;
 								     btn3.setBackgroundResource(R.drawable.lightred);
 								    }
 								     }  }};
 		
-		       // The listeners are attached only after temp and the first round are set up, so no
-		       // tap can see an unfilled temp.
+		       // The listeners are attached only after dealt and the first round are set up, so no
+		       // tap can see an unfilled dealt.
 		       checkBox1.setOnClickListener(checkBoxListener);
 		       btn1.setOnClickListener(btn1_click);		  
 			   btn2.setOnClickListener(btn2_click);
@@ -426,7 +426,7 @@ public class Restoran1 extends Activity implements TextToSpeech.OnInitListener
   	{ 
   		if (status == TextToSpeech.SUCCESS) 
   		{
-       	    // Italian, because every spoken string comes from T.
+       	    // Italian, because every spoken string comes from italian.
        	    int result = textToSpeech.setLanguage(Locale.ITALIAN);   
             	
             	// A missing or unsupported language is only logged. Later speak calls are still

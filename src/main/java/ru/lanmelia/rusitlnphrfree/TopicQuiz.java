@@ -26,9 +26,9 @@ public abstract class TopicQuiz extends TopicScreen {
 	 */
 	int flag = 0;
 	/**
-	 * temp[0..2] hold the entries on button1..button3 and temp[3] the one asked for.
+	 * dealt[0..2] hold the entries on button1..button3 and dealt[3] the one asked for.
 	 */
-	final int[] temp = new int[4];
+	final int[] dealt = new int[4];
 	Button[] buttons;
 	TextView text, toplm;
 
@@ -115,11 +115,11 @@ public abstract class TopicQuiz extends TopicScreen {
 	void deal(boolean checked) {
 		Random numGen = new Random();
 		for (int i = 0; i < 3; i++) {
-			temp[i] = numGen.nextInt(razmer);
-			buttons[i].setText(checked ? names[temp[i]] : cemyilmaz[temp[i]]);
+			dealt[i] = numGen.nextInt(razmer);
+			buttons[i].setText(checked ? names[dealt[i]] : cemyilmaz[dealt[i]]);
 		}
-		temp[3] = temp[numGen.nextInt(3)];
-		text.setText(checked ? cemyilmaz[temp[3]] : names[temp[3]] + "\n" + rus[temp[3]]);
+		dealt[3] = dealt[numGen.nextInt(3)];
+		text.setText(checked ? cemyilmaz[dealt[3]] : names[dealt[3]] + "\n" + rus[dealt[3]]);
 	}
 
 	/**
@@ -131,11 +131,11 @@ public abstract class TopicQuiz extends TopicScreen {
 		}
 		flag++;
 		total++;
-		if (temp[b] == temp[3]) {
+		if (dealt[b] == dealt[3]) {
 			buttons[b].setBackgroundResource(R.drawable.lightgreen);
 			dogru++;
 			textToSpeech.setSpeechRate(0.8f);
-			textToSpeech.speak(names[temp[b]], TextToSpeech.QUEUE_ADD, null);
+			textToSpeech.speak(names[dealt[b]], TextToSpeech.QUEUE_ADD, null);
 		} else {
 			buttons[b].setBackgroundResource(R.drawable.lightred);
 			yanlis++;
@@ -151,7 +151,7 @@ public abstract class TopicQuiz extends TopicScreen {
 		if (otvet >= 40 && otvet <= 60) grade = "Средний";
 		if (otvet >= 60 && otvet <= 85) grade = "Хороший";
 		if (otvet >= 85 && otvet <= 100) grade = "Отличный";
-		text.setText(cemyilmaz[temp[3]] + '\n' + names[temp[3]] + '\n' + "Результат: "
+		text.setText(cemyilmaz[dealt[3]] + '\n' + names[dealt[3]] + '\n' + "Результат: "
 				+ String.format("%.1f", otvet) + "% верно." + grade);
 	}
 }

@@ -29,7 +29,7 @@ public class QuizTest {
 	static int button(Bank1 quiz, boolean right) {
 		while (true) {
 			for (int b = 0; b < 3; b++) {
-				if ((quiz.temp[b] == quiz.temp[3]) == right) {
+				if ((quiz.dealt[b] == quiz.dealt[3]) == right) {
 					return b;
 				}
 			}
@@ -47,11 +47,11 @@ public class QuizTest {
 	@Test
 	public void aRightAnswerCountsOnceTurnsGreenAndIsSpokenAWrongOneTurnsRed() {
 		Bank1 quiz = Robolectric.setupActivity(Bank1.class);
-		int target = quiz.temp[3];
+		int target = quiz.dealt[3];
 		assertEquals(Bank2.names[target] + "\n" + Bank2.rus[target], text(quiz, R.id.textView1));
 
 		int right = button(quiz, true);
-		target = quiz.temp[3];
+		target = quiz.dealt[3];
 		Button rightButton = quiz.buttons[right];
 		assertEquals(Bank2.cemyilmaz[target], rightButton.getText().toString());
 		rightButton.performClick();
@@ -69,7 +69,7 @@ public class QuizTest {
 
 		quiz.findViewById(R.id.play).performClick();
 		int wrong = button(quiz, false);
-		target = quiz.temp[3];
+		target = quiz.dealt[3];
 		quiz.buttons[wrong].performClick();
 
 		assertEquals(R.drawable.lightred, background(quiz.buttons[wrong]));
@@ -101,9 +101,9 @@ public class QuizTest {
 		quiz.findViewById(R.id.play).performClick();
 
 		for (int b = 0; b < 3; b++) {
-			assertEquals(Bank2.names[quiz.temp[b]], quiz.buttons[b].getText().toString());
+			assertEquals(Bank2.names[quiz.dealt[b]], quiz.buttons[b].getText().toString());
 		}
-		assertEquals(Bank2.cemyilmaz[quiz.temp[3]], text(quiz, R.id.textView1));
+		assertEquals(Bank2.cemyilmaz[quiz.dealt[3]], text(quiz, R.id.textView1));
 	}
 
 	@Test
