@@ -149,12 +149,12 @@ public class Color1
     
     // Every nextInt below draws from 0..razmer-1, so each index is valid for all three tables
     // under the rule above.
-    this.razmer = rus.length;
+    razmer = rus.length;
     
     AppBrain.getAds().showInterstitial(this);
     
     // Initialisation is asynchronous; onInit selects the Italian voice once it finishes.
-    this.textToSpeech = new TextToSpeech(this, this);
+    textToSpeech = new TextToSpeech(this, this);
     
     checkBox1.setText("it");
     
@@ -163,8 +163,8 @@ public class Color1
       public void onClick(View v)
       {
         Intent i = new Intent();
-        i.setClass(Color1.this.getApplicationContext(), MainActivity.class);
-        Color1.this.startActivity(i);
+        i.setClass(getApplicationContext(), MainActivity.class);
+        startActivity(i);
       }
     });
     back.setOnClickListener(new View.OnClickListener()
@@ -172,13 +172,13 @@ public class Color1
       public void onClick(View v)
       {
         Intent i = new Intent();
-        i.setClass(Color1.this.getApplicationContext(), Color2.class);
-        Color1.this.startActivity(i);
+        i.setClass(getApplicationContext(), Color2.class);
+        startActivity(i);
       }
     });
     // This only flips the label ("ru" when checked, "it" otherwise). The new direction takes
     // effect on the next press of play, not on the round already shown.
-    this.checkBoxListener = new View.OnClickListener()
+    checkBoxListener = new View.OnClickListener()
     {
       public void onClick(View v)
       {
@@ -193,17 +193,17 @@ public class Color1
     // transliteration as the prompt. The three draws are independent, so two or all three buttons
     // can show the same word.
     Random numGen = new Random();
-    int rNumber = numGen.nextInt(this.razmer);
+    int rNumber = numGen.nextInt(razmer);
     btn1.setText(names[rNumber]);
     dealt[0] = rNumber;
     System.out.println(dealt[0]);
     Random numGen1 = new Random();
-    rNumber = numGen1.nextInt(this.razmer);
+    rNumber = numGen1.nextInt(razmer);
     btn2.setText(names[rNumber]);
     dealt[1] = rNumber;
     System.out.println(dealt[1]);
     Random numGen2 = new Random();
-    rNumber = numGen2.nextInt(this.razmer);
+    rNumber = numGen2.nextInt(razmer);
     btn3.setText(names[rNumber]);
     dealt[2] = rNumber;
     Random numGen3 = new Random();
@@ -219,31 +219,31 @@ public class Color1
     {
       public void onClick(View v)
       {
-        Color1.this.flag = 0;
+        flag = 0;
         // Checked direction: Italian terms on the buttons and the Russian meaning as the prompt.
         if (checkBox1.isChecked())
         {
           // The answer handlers replace the backgrounds with lightgreen or lightred. They must go
           // back to btn_default before alpha is set again, or last round's colour would show.
-          btn1.setBackgroundDrawable(Color1.this.getResources().getDrawable(android.R.drawable.btn_default));
-          btn2.setBackgroundDrawable(Color1.this.getResources().getDrawable(android.R.drawable.btn_default));
-          btn3.setBackgroundDrawable(Color1.this.getResources().getDrawable(android.R.drawable.btn_default));
+          btn1.setBackgroundDrawable(getResources().getDrawable(android.R.drawable.btn_default));
+          btn2.setBackgroundDrawable(getResources().getDrawable(android.R.drawable.btn_default));
+          btn3.setBackgroundDrawable(getResources().getDrawable(android.R.drawable.btn_default));
           btn1.getBackground().setAlpha(5);
           btn2.getBackground().setAlpha(5);
           btn3.getBackground().setAlpha(5);
           
           Random numGen = new Random();
-          int rNumber = numGen.nextInt(Color1.this.razmer);
+          int rNumber = numGen.nextInt(razmer);
           btn1.setText(namesr[rNumber]);
           dealt[0] = rNumber;
           System.out.println(dealt[0]);
           Random numGen1 = new Random();
-          rNumber = numGen1.nextInt(Color1.this.razmer);
+          rNumber = numGen1.nextInt(razmer);
           btn2.setText(namesr[rNumber]);
           dealt[1] = rNumber;
           System.out.println(dealt[1]);
           Random numGen2 = new Random();
-          rNumber = numGen2.nextInt(Color1.this.razmer);
+          rNumber = numGen2.nextInt(razmer);
           btn3.setText(namesr[rNumber]);
           dealt[2] = rNumber;
           Random numGen3 = new Random();
@@ -255,26 +255,26 @@ public class Color1
         }
         else if (!checkBox1.isChecked())
         {
-          btn1.setBackgroundDrawable(Color1.this.getResources().getDrawable(android.R.drawable.btn_default));
-          btn2.setBackgroundDrawable(Color1.this.getResources().getDrawable(android.R.drawable.btn_default));
-          btn3.setBackgroundDrawable(Color1.this.getResources().getDrawable(android.R.drawable.btn_default));
+          btn1.setBackgroundDrawable(getResources().getDrawable(android.R.drawable.btn_default));
+          btn2.setBackgroundDrawable(getResources().getDrawable(android.R.drawable.btn_default));
+          btn3.setBackgroundDrawable(getResources().getDrawable(android.R.drawable.btn_default));
           
           btn1.getBackground().setAlpha(5);
           btn2.getBackground().setAlpha(5);
           btn3.getBackground().setAlpha(5);
           
           Random numGen = new Random();
-          int rNumber = numGen.nextInt(Color1.this.razmer);
+          int rNumber = numGen.nextInt(razmer);
           btn1.setText(names[rNumber]);
           dealt[0] = rNumber;
           System.out.println(dealt[0]);
           Random numGen1 = new Random();
-          rNumber = numGen1.nextInt(Color1.this.razmer);
+          rNumber = numGen1.nextInt(razmer);
           btn2.setText(names[rNumber]);
           dealt[1] = rNumber;
           System.out.println(dealt[1]);
           Random numGen2 = new Random();
-          rNumber = numGen2.nextInt(Color1.this.razmer);
+          rNumber = numGen2.nextInt(razmer);
           btn3.setText(names[rNumber]);
           dealt[2] = rNumber;
           Random numGen3 = new Random();
@@ -293,66 +293,66 @@ public class Color1
         // This compares indices, not texts. If the same word landed on two buttons, either one
         // counts as correct. Once flag is non-zero, further taps fall through both branches and
         // change nothing.
-        if ((dealt[0] == dealt[3]) && (Color1.this.flag == 0))
+        if ((dealt[0] == dealt[3]) && (flag == 0))
         {
           btn1.setBackgroundResource(R.drawable.lightgreen);
-          Color1.this.dogru += 1;
-          Color1.this.total += 1.0F;
-          Color1.this.flag += 1;
-          toplm.setText("  Всего: " + Color1.this.total);
+          dogru += 1;
+          total += 1.0F;
+          flag += 1;
+          toplm.setText("  Всего: " + total);
           // total is a float, so this is float division. For example, dogru=3 and total=4 give
           // 75.0, which is rated "Хороший". total is incremented before this line, so it is never
           // zero here.
-          Color1.this.otvet = (Color1.this.dogru / Color1.this.total * 100.0F);
+          otvet = (dogru / total * 100.0F);
           // The ranges share their endpoints (40, 60, 85) and every matching if overwrites the
           // text, so the later range wins. For example, exactly 40.0 shows "Средний" and 85.0
           // shows "Отличный". otvet stays within 0..100 because dogru never exceeds total.
-          if (Color1.this.otvet < 20.0F) {
-            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Плохой");
+          if (otvet < 20.0F) {
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", otvet) + "% верно." + "Плохой");
           }
-          if ((Color1.this.otvet >= 20.0F) && (Color1.this.otvet <= 40.0F)) {
-            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Слабый");
+          if ((otvet >= 20.0F) && (otvet <= 40.0F)) {
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", otvet) + "% верно." + "Слабый");
           }
-          if ((Color1.this.otvet >= 40.0F) && (Color1.this.otvet <= 60.0F)) {
-            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Средний");
+          if ((otvet >= 40.0F) && (otvet <= 60.0F)) {
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", otvet) + "% верно." + "Средний");
           }
-          if ((Color1.this.otvet >= 60.0F) && (Color1.this.otvet <= 85.0F)) {
-            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Хороший");
+          if ((otvet >= 60.0F) && (otvet <= 85.0F)) {
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", otvet) + "% верно." + "Хороший");
           }
-          if ((Color1.this.otvet >= 85.0F) && (Color1.this.otvet <= 100.0F)) {
-            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Отличный");
+          if ((otvet >= 85.0F) && (otvet <= 100.0F)) {
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", otvet) + "% верно." + "Отличный");
           }
           // Only a correct answer is spoken, and it is always the Italian term (namesr), whichever
           // direction the buttons show, to match the Italian voice set in onInit.
-          Color1.this.textToSpeech.setSpeechRate(0.8F);
+          textToSpeech.setSpeechRate(0.8F);
           // QUEUE_ADD queues a word behind any speech still playing rather than cutting it off.
-          Color1.this.textToSpeech.speak(namesr[dealt[0]], TextToSpeech.QUEUE_ADD, null);
+          textToSpeech.speak(namesr[dealt[0]], TextToSpeech.QUEUE_ADD, null);
         }
-        else if (Color1.this.flag == 0)
+        else if (flag == 0)
         {
           btn1.setBackgroundResource(R.drawable.lightred);
-          Color1.this.yanlis += 1;
-          Color1.this.total += 1.0F;
-          toplm.setText("  Всего: " + Color1.this.total);
-          Color1.this.otvet = (Color1.this.dogru / Color1.this.total * 100.0F);
-          if (Color1.this.otvet < 20.0F) {
-            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Плохой");
+          yanlis += 1;
+          total += 1.0F;
+          toplm.setText("  Всего: " + total);
+          otvet = (dogru / total * 100.0F);
+          if (otvet < 20.0F) {
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", otvet) + "% верно." + "Плохой");
           }
-          if ((Color1.this.otvet >= 20.0F) && (Color1.this.otvet <= 40.0F)) {
-            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Слабый");
+          if ((otvet >= 20.0F) && (otvet <= 40.0F)) {
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", otvet) + "% верно." + "Слабый");
           }
-          if ((Color1.this.otvet >= 40.0F) && (Color1.this.otvet <= 60.0F)) {
-            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Средний");
+          if ((otvet >= 40.0F) && (otvet <= 60.0F)) {
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", otvet) + "% верно." + "Средний");
           }
-          if ((Color1.this.otvet >= 60.0F) && (Color1.this.otvet <= 85.0F)) {
-            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Хороший");
+          if ((otvet >= 60.0F) && (otvet <= 85.0F)) {
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", otvet) + "% верно." + "Хороший");
           }
-          if ((Color1.this.otvet >= 85.0F) && (Color1.this.otvet <= 100.0F)) {
-            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Отличный");
+          if ((otvet >= 85.0F) && (otvet <= 100.0F)) {
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", otvet) + "% верно." + "Отличный");
           }
           // A wrong answer also closes the round: the correct button is not revealed by colour,
           // only named in the text.
-          Color1.this.flag += 1;
+          flag += 1;
         }
       }
     };
@@ -360,56 +360,56 @@ public class Color1
     {
       public void onClick(View v)
       {
-        if ((dealt[1] == dealt[3]) && (Color1.this.flag == 0))
+        if ((dealt[1] == dealt[3]) && (flag == 0))
         {
           btn2.setBackgroundResource(R.drawable.lightgreen);
-          Color1.this.dogru += 1;
-          Color1.this.total += 1.0F;
-          Color1.this.flag += 1;
+          dogru += 1;
+          total += 1.0F;
+          flag += 1;
           
-          toplm.setText("  Всего: " + Color1.this.total);
-          Color1.this.otvet = (Color1.this.dogru / Color1.this.total * 100.0F);
-          if (Color1.this.otvet < 20.0F) {
-            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Плохой");
+          toplm.setText("  Всего: " + total);
+          otvet = (dogru / total * 100.0F);
+          if (otvet < 20.0F) {
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", otvet) + "% верно." + "Плохой");
           }
-          if ((Color1.this.otvet >= 20.0F) && (Color1.this.otvet <= 40.0F)) {
-            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Слабый");
+          if ((otvet >= 20.0F) && (otvet <= 40.0F)) {
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", otvet) + "% верно." + "Слабый");
           }
-          if ((Color1.this.otvet >= 40.0F) && (Color1.this.otvet <= 60.0F)) {
-            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Средний");
+          if ((otvet >= 40.0F) && (otvet <= 60.0F)) {
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", otvet) + "% верно." + "Средний");
           }
-          if ((Color1.this.otvet >= 60.0F) && (Color1.this.otvet <= 85.0F)) {
-            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Хороший");
+          if ((otvet >= 60.0F) && (otvet <= 85.0F)) {
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", otvet) + "% верно." + "Хороший");
           }
-          if ((Color1.this.otvet >= 85.0F) && (Color1.this.otvet <= 100.0F)) {
-            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Отличный");
+          if ((otvet >= 85.0F) && (otvet <= 100.0F)) {
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", otvet) + "% верно." + "Отличный");
           }
-          Color1.this.textToSpeech.setSpeechRate(0.8F);
-          Color1.this.textToSpeech.speak(namesr[dealt[1]], TextToSpeech.QUEUE_ADD, null);
+          textToSpeech.setSpeechRate(0.8F);
+          textToSpeech.speak(namesr[dealt[1]], TextToSpeech.QUEUE_ADD, null);
         }
-        else if (Color1.this.flag == 0)
+        else if (flag == 0)
         {
           btn2.setBackgroundResource(R.drawable.lightred);
-          Color1.this.yanlis += 1;
-          Color1.this.total += 1.0F;
-          toplm.setText("  Всего: " + Color1.this.total);
-          Color1.this.otvet = (Color1.this.dogru / Color1.this.total * 100.0F);
-          if (Color1.this.otvet < 20.0F) {
-            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Плохой");
+          yanlis += 1;
+          total += 1.0F;
+          toplm.setText("  Всего: " + total);
+          otvet = (dogru / total * 100.0F);
+          if (otvet < 20.0F) {
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", otvet) + "% верно." + "Плохой");
           }
-          if ((Color1.this.otvet >= 20.0F) && (Color1.this.otvet <= 40.0F)) {
-            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Слабый");
+          if ((otvet >= 20.0F) && (otvet <= 40.0F)) {
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", otvet) + "% верно." + "Слабый");
           }
-          if ((Color1.this.otvet >= 40.0F) && (Color1.this.otvet <= 60.0F)) {
-            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Средний");
+          if ((otvet >= 40.0F) && (otvet <= 60.0F)) {
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", otvet) + "% верно." + "Средний");
           }
-          if ((Color1.this.otvet >= 60.0F) && (Color1.this.otvet <= 85.0F)) {
-            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Хороший");
+          if ((otvet >= 60.0F) && (otvet <= 85.0F)) {
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", otvet) + "% верно." + "Хороший");
           }
-          if ((Color1.this.otvet >= 85.0F) && (Color1.this.otvet <= 100.0F)) {
-            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Отличный");
+          if ((otvet >= 85.0F) && (otvet <= 100.0F)) {
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", otvet) + "% верно." + "Отличный");
           }
-          Color1.this.flag += 1;
+          flag += 1;
         }
       }
     };
@@ -418,61 +418,61 @@ public class Color1
       public void onClick(View v)
       {
         // The same rules as btn1_click, checked against slot dealt[2].
-        if ((dealt[2] == dealt[3]) && (Color1.this.flag == 0))
+        if ((dealt[2] == dealt[3]) && (flag == 0))
         {
           btn3.setBackgroundResource(R.drawable.lightgreen);
           
-          Color1.this.dogru += 1;
-          Color1.this.total += 1.0F;
-          Color1.this.flag += 1;
+          dogru += 1;
+          total += 1.0F;
+          flag += 1;
           
-          toplm.setText("  Всего: " + Color1.this.total);
-          Color1.this.otvet = (Color1.this.dogru / Color1.this.total * 100.0F);
-          if (Color1.this.otvet < 20.0F) {
-            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Плохой");
+          toplm.setText("  Всего: " + total);
+          otvet = (dogru / total * 100.0F);
+          if (otvet < 20.0F) {
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", otvet) + "% верно." + "Плохой");
           }
-          if ((Color1.this.otvet >= 20.0F) && (Color1.this.otvet <= 40.0F)) {
-            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Слабый");
+          if ((otvet >= 20.0F) && (otvet <= 40.0F)) {
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", otvet) + "% верно." + "Слабый");
           }
-          if ((Color1.this.otvet >= 40.0F) && (Color1.this.otvet <= 60.0F)) {
-            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Средний");
+          if ((otvet >= 40.0F) && (otvet <= 60.0F)) {
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", otvet) + "% верно." + "Средний");
           }
-          if ((Color1.this.otvet >= 60.0F) && (Color1.this.otvet <= 85.0F)) {
-            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Хороший");
+          if ((otvet >= 60.0F) && (otvet <= 85.0F)) {
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", otvet) + "% верно." + "Хороший");
           }
-          if ((Color1.this.otvet >= 85.0F) && (Color1.this.otvet <= 100.0F)) {
-            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Отличный");
+          if ((otvet >= 85.0F) && (otvet <= 100.0F)) {
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", otvet) + "% верно." + "Отличный");
           }
-          Color1.this.textToSpeech.setSpeechRate(0.8F);
-          Color1.this.textToSpeech.speak(namesr[dealt[2]], TextToSpeech.QUEUE_ADD, null);
+          textToSpeech.setSpeechRate(0.8F);
+          textToSpeech.speak(namesr[dealt[2]], TextToSpeech.QUEUE_ADD, null);
         }
-        else if (Color1.this.flag == 0)
+        else if (flag == 0)
         {
-          Color1.this.yanlis += 1;
-          Color1.this.total += 1.0F;
-          toplm.setText("  Всего: " + Color1.this.total);
-          Color1.this.otvet = (Color1.this.dogru / Color1.this.total * 100.0F);
-          if (Color1.this.otvet < 20.0F) {
-            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Плохой");
+          yanlis += 1;
+          total += 1.0F;
+          toplm.setText("  Всего: " + total);
+          otvet = (dogru / total * 100.0F);
+          if (otvet < 20.0F) {
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", otvet) + "% верно." + "Плохой");
           }
-          if ((Color1.this.otvet >= 20.0F) && (Color1.this.otvet <= 40.0F)) {
-            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Слабый");
+          if ((otvet >= 20.0F) && (otvet <= 40.0F)) {
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", otvet) + "% верно." + "Слабый");
           }
-          if ((Color1.this.otvet >= 40.0F) && (Color1.this.otvet <= 60.0F)) {
-            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Средний");
+          if ((otvet >= 40.0F) && (otvet <= 60.0F)) {
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", otvet) + "% верно." + "Средний");
           }
-          if ((Color1.this.otvet >= 60.0F) && (Color1.this.otvet <= 85.0F)) {
-            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Хороший");
+          if ((otvet >= 60.0F) && (otvet <= 85.0F)) {
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", otvet) + "% верно." + "Хороший");
           }
-          if ((Color1.this.otvet >= 85.0F) && (Color1.this.otvet <= 100.0F)) {
-            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", Color1.this.otvet) + "% верно." + "Отличный");
+          if ((otvet >= 85.0F) && (otvet <= 100.0F)) {
+            text.setText(names[dealt[3]] + '\n' + namesr[dealt[3]] + '\n' + "Результат: " + String.format("%.1f", otvet) + "% верно." + "Отличный");
           }
-          Color1.this.flag += 1;
+          flag += 1;
           btn3.setBackgroundResource(R.drawable.lightred);
         }
       }
     };
-    checkBox1.setOnClickListener(this.checkBoxListener);
+    checkBox1.setOnClickListener(checkBoxListener);
     btn1.setOnClickListener(btn1_click);
     btn2.setOnClickListener(btn2_click);
     btn3.setOnClickListener(btn3_click);
@@ -492,7 +492,7 @@ public class Color1
   {
     if (status == TextToSpeech.SUCCESS)
     {
-      int result = this.textToSpeech.setLanguage(Locale.ITALIAN);
+      int result = textToSpeech.setLanguage(Locale.ITALIAN);
       // In either case the Italian terms are not spoken with an Italian voice, but the quiz still
       // works.
       if ((result == TextToSpeech.LANG_MISSING_DATA) || (result == TextToSpeech.LANG_NOT_SUPPORTED)) {
