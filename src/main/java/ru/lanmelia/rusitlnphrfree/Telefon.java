@@ -231,10 +231,8 @@ public class Telefon extends Activity implements TextToSpeech.OnInitListener  {
             mp.start();
   			ttobj.setSpeechRate(0.8f);
    	    	ttobj.speak(namesr[nextIndex], TextToSpeech.QUEUE_ADD, null);  			
-            text.setText(new StringBuilder().append(namesr[nextIndex])
-    				.append('\n').append(names[nextIndex])
-    				.append('\n').append(rus[nextIndex])
-    				.toString());
+            text.setText(namesr[nextIndex] + '\n' + names[nextIndex]
+    				+ '\n' + rus[nextIndex]);
             nextIndex++;
         	play.setImageResource(R.drawable.pause);
             // по окончании звука запускаем следующий файл
